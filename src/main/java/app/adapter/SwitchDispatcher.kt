@@ -1,0 +1,628 @@
+package app.adapter
+
+import android.content.ClipData
+import android.location.Location
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.os.SystemClock
+import android.support.v4.media.session.t_2
+import android.util.Log
+import android.view.View
+import B.C_2
+import B.E0
+import B.F_2
+import B.s0_2
+import F3.k_2
+import F3.l_2
+import F4.q_2
+import H.U_2
+import H.t0_2
+import H.u0_2
+import P1.n_2
+import P1.u_2
+import h4.J7
+import h4.X0_2
+import h4.a1_2
+import h4.p7
+import io.flutter.plugin.common.BasicMessageChannel
+import io.flutter.util.ViewUtils
+import n.v_2
+import app.camera.compat.K0_2
+import q4.o_2
+import v1.r_2
+import y0.M_2
+
+/** Single class for all anonymous implementations of foreign interfaces. */
+class SwitchDispatcher(val kind: Int, val target: Any?) : v1.f_2, k0.i_2, t0_2, ViewUtils.ViewVisitor, H3.b_2,
+    BasicMessageChannel.Reply<Any?>, BasicMessageChannel.MessageHandler<Any?>, q4.c_2, q4.e_2, q4.d_2, q4.g_2,
+    s4.g_2, X0.c_2 {
+
+    fun commitContent(inputContentInfo: M5.c_2, flags: Int, opts: Bundle?): Boolean {
+        val view = target as v_2
+        val api = Build.VERSION.SDK_INT
+        var extras = opts
+        // Only on API 25 and later with bit 1 of flags set is permission requested first. If that
+        // request throws, the content is refused and false is returned.
+        if (api >= 25 && (flags and 1) != 0) {
+            try {
+                (inputContentInfo.w as A0.i_2).f()
+            } catch (t1: Exception) {
+                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", t1)
+                return false
+            }
+            val editInfo = (inputContentInfo.w as A0.i_2).r() as Parcelable
+            // The extras are copied into a new Bundle, so the caller's Bundle never gains the
+            // content-info key.
+            extras = if (extras == null) Bundle() else Bundle(extras)
+            extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", editInfo)
+        }
+        val impl = inputContentInfo.w as A0.i_2
+        val clip = ClipData(impl.getDescription(), ClipData.Item(impl.e()))
+        val builder: y0.c_2
+        // Both builder paths use source value 2, so the payload is the same below and above API
+        // 31.
+        if (api >= 31) {
+            builder = K0_2(clip, 2)
+        } else {
+            val legacy = y0.d_2()
+            builder = legacy
+            legacy.w = clip
+            legacy.x = 2
+        }
+        builder.c(impl.h())
+        builder.setExtras(extras)
+        // Success is reported only when M_2.g returns null for the built payload.
+        return M_2.g(view, builder.build()) == null
+    }
+
+    override fun accept(value: Any?) {
+        when (kind) {
+            28 -> {
+                val segmenter = target as S1.i_2
+                val cues = value as S1.b_2
+                val entry = S1.h_2(cues.b, E5.b_2.r(cues.a, cues.c))
+                segmenter.c.add(entry)
+                val startTime = segmenter.j
+                // Every entry is added to c. It is passed to a() only when j equals this sentinel
+                // or the cue time b is at or after j.
+                if (startTime == -9223372036854775807L || cues.b >= startTime) {
+                    segmenter.a(entry)
+                }
+            }
+            else -> (target as t4.v_2).a(value as S1.b_2)
+        }
+    }
+
+    override fun apply_2(value: Any?): Any? {
+        target as n_2
+        return value as u_2
+    }
+
+    override fun b(imageReader: u0_2) {
+        when (kind) {
+            3 -> {
+                val reader = target as E0
+                // The counter is raised under lock v before g() runs, so other holders of that
+                // lock never see g() running ahead of the count.
+                synchronized(reader.v) {
+                    reader.x++
+                }
+                reader.g(imageReader)
+            }
+            else -> {
+                val processor = target as q_2
+                try {
+                    // A missing image (null) and an IllegalStateException are handled the same
+                    // way. Only the exception branch attaches a cause to the error.
+                    val image = imageReader.acquireLatestImage()
+                    if (image != null) {
+                        processor.i(image)
+                    } else {
+                        val request = processor.a as G.n_2?
+                        if (request != null) {
+                            val requestId = request.a
+                            val error = s0_2(2, "Failed to acquire latest image", null)
+                            X0_2.a()
+                            // The current request is read again after X0_2.a(). The failure is
+                            // applied only if the same request id is still current, so a newer
+                            // request is never failed by this one.
+                            val current = processor.a as G.n_2?
+                            if (current != null && current.a == requestId) {
+                                val pipeline = current.h
+                                val callback = pipeline.a
+                                X0_2.a()
+                                if (!pipeline.g) {
+                                    X0_2.a()
+                                    val remaining = callback.a
+                                    val retry: Boolean
+                                    // callback.a is a retry budget. While it is above zero it is
+                                    // spent and the callback is queued again on b. Once it hits
+                                    // zero the error goes to the callback on its own executor c.
+                                    if (remaining > 0) {
+                                        callback.a = remaining - 1
+                                        retry = true
+                                    } else {
+                                        retry = false
+                                    }
+                                    if (!retry) {
+                                        X0_2.a()
+                                        callback.c.execute(B.d_2(15, callback, error))
+                                    }
+                                    // The order is fixed: a() runs first, then the error goes to
+                                    // e, and only then is the callback re-queued.
+                                    pipeline.a()
+                                    pipeline.e.d(error)
+                                    if (retry) {
+                                        pipeline.b.d(callback)
+                                    }
+                                }
+                            }
+                        }
+                    }
+                } catch (e: IllegalStateException) {
+                    val request = processor.a as G.n_2?
+                    if (request != null) {
+                        val requestId = request.a
+                        val error = s0_2(2, "Failed to acquire latest image", e)
+                        X0_2.a()
+                        val current = processor.a as G.n_2?
+                        if (current != null && current.a == requestId) {
+                            val pipeline = current.h
+                            val callback = pipeline.a
+                            X0_2.a()
+                            if (!pipeline.g) {
+                                X0_2.a()
+                                val remaining = callback.a
+                                var retry = false
+                                if (remaining > 0) {
+                                    callback.a = remaining - 1
+                                    retry = true
+                                }
+                                if (!retry) {
+                                    X0_2.a()
+                                    callback.c.execute(B.d_2(15, callback, error))
+                                }
+                                pipeline.a()
+                                pipeline.e.d(error)
+                                if (retry) {
+                                    pipeline.b.d(callback)
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Maps a time in microseconds to an index, clamped to [0, j - 1]. With e = 30 and timeUs =
+     * 2_500_000 the raw value is 75; if j is 50 the result is 49, and negative times give 0.
+     */
+    override fun c(timeUs: Long): Long {
+        val metadata = target as r_2
+        return X0.v_2.j(timeUs * metadata.e / 1000000L, 0L, metadata.j - 1L)
+    }
+
+    override fun execute(): Any? {
+        when (kind) {
+            5 -> {
+                val store = target as G3.i_2
+                C3.a_2.e
+                val builder = C_2(1, false)
+                builder.w = null
+                builder.x = ArrayList<Any?>()
+                builder.y = null
+                builder.z = ""
+                val map = HashMap<Any?, Any?>()
+                val database = store.a()
+                database.beginTransaction()
+                // The dropped-event rows are read inside a transaction. It is marked successful
+                // only if C returns normally.
+                val metrics = try {
+                    val result = G3.i_2.C(
+                        database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", arrayOf<String>()),
+                        E3.a_2(store, map, builder, 3)
+                    ) as C3.a_2
+                    database.setTransactionSuccessful()
+                    result
+                } finally {
+                    database.endTransaction()
+                }
+                return metrics
+            }
+            6 -> {
+                val store = target as G3.i_2
+                // Rows older than the current time minus y.d are expired.
+                val cutoff = store.w.d() - store.y.d
+                val database = store.a()
+                database.beginTransaction()
+                val numberDeleted = try {
+                    val args = arrayOf(cutoff.toString())
+                    // Rows are counted per transport_name before deletion, so each transport
+                    // records its expired events as MESSAGE_TOO_OLD. The same cutoff argument is
+                    // used for the count and the delete inside one transaction, so the two agree.
+                    val cursor = database.rawQuery(
+                        "SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name",
+                        args
+                    )
+                    try {
+                        while (cursor.moveToNext()) {
+                            val count = cursor.getInt(0)
+                            val transportName = cursor.getString(1)
+                            store.k(count, C3.c_2.MESSAGE_TOO_OLD, transportName)
+                        }
+                    } finally {
+                        // The cursor is closed even if recording a count throws. The transaction
+                        // then ends without being marked successful.
+                        cursor.close()
+                    }
+                    val deleted = database.delete("events", "timestamp_ms < ?", args)
+                    database.setTransactionSuccessful()
+                    deleted
+                } finally {
+                    database.endTransaction()
+                }
+                // Returns the number of deleted event rows.
+                return numberDeleted
+            }
+            7 -> {
+                val store = (target as k_2).i as G3.i_2
+                val database = store.a()
+                database.beginTransaction()
+                try {
+                    // Clearing the dropped-event counts and stamping last_metrics_upload_ms share
+                    // one transaction, so either both take effect or neither does.
+                    database.compileStatement("DELETE FROM log_event_dropped").execute()
+                    database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.w.d())
+                        .execute()
+                    database.setTransactionSuccessful()
+                } finally {
+                    database.endTransaction()
+                }
+                return null
+            }
+            else -> {
+                val uploader = target as l_2
+                for (context in (uploader.b as G3.i_2).h(A1.c_2(5)) as Iterable<z3.i_2>) {
+                    // Each context returned for A1.c_2(5) is handed to c.a with 1 and false.
+                    uploader.c.a(context, 1, false)
+                }
+                return null
+            }
+        }
+    }
+
+    override fun l(task: q4.h_2) {
+        val handler = target as M2.c_2
+        if (!task.i()) {
+            val locationServicesDisabled = L2.b_2.locationServicesDisabled
+            handler.a.error(locationServicesDisabled.toString(), locationServicesDisabled.a(), null)
+        }
+        // A present response counts as success when either flag, v or w, is set. A null response
+        // is reported as locationServicesDisabled.
+        val response = task.g() as k4.d_2?
+        if (response != null) {
+            val states = response.a.w
+            val usable = states != null && states.v
+            val present = states != null && states.w
+            handler.a.success(usable || present)
+            return
+        }
+        val locationServicesDisabled = L2.b_2.locationServicesDisabled
+        handler.a.error(locationServicesDisabled.toString(), locationServicesDisabled.a(), null)
+    }
+
+    override fun n(completer: k0.h_2): Any? {
+        when (kind) {
+            2 -> {
+                val cameraX = target as F_2
+                cameraX.n.e()
+                val repository = cameraX.a
+                val future: x4.d_2 = synchronized(repository.a) {
+                    // With no cameras registered, any existing deinit future is reused, and
+                    // L.l_2.x is used when none exists.
+                    if (repository.b.isEmpty()) {
+                        var pending: x4.d_2? = repository.d
+                        if (pending == null) {
+                            pending = L.l_2.x
+                        }
+                        pending
+                    } else {
+                        var deinit: k0.k_2? = repository.d
+                        // The deinit future is created only once. Later shutdown calls reuse it
+                        // while the repository still holds it.
+                        if (deinit == null) {
+                            deinit = p7.a(SwitchDispatcher(10, repository))
+                            repository.d = deinit
+                        }
+                        // Cameras are moved into c before release starts and b is emptied
+                        // afterwards. The callback for each release is given the repository and
+                        // that camera.
+                        repository.c.addAll(repository.b.values)
+                        for (camera in repository.b.values as Collection<H.M_2>) {
+                            camera.release().b(B.d_2(18, repository, camera), a1_2.a())
+                        }
+                        repository.b.clear()
+                        deinit
+                    }
+                }
+                // The completer is finished through cameraX's executor d only after the deinit
+                // future completes. The returned string is just a label for the future.
+                future.b(B.d_2(1, cameraX, completer), cameraX.d)
+                return "CameraX shutdownInternal"
+            }
+            10 -> {
+                val repository = target as U_2
+                synchronized(repository.a) {
+                    // The completer is stored under the repository lock, the same lock the
+                    // shutdown path holds while it creates this future.
+                    repository.e = completer
+                }
+                return "CameraRepository-deinit"
+            }
+            11 -> {
+                val fetcher = target as t_2
+                a1_2.d().execute(B.d_2(23, fetcher, completer))
+                // The label includes the uptime at creation so separate fetches can be told apart.
+                return "$fetcher [fetch@${SystemClock.uptimeMillis()}]"
+            }
+            26 -> {
+                val settableFuture = target as R.n_2
+                settableFuture.p = completer
+                return "SettableFuture hashCode: ${settableFuture.hashCode()}"
+            }
+            else -> {
+                (target as R.p_2).G = completer
+                return "SurfaceOutputImpl close future complete"
+            }
+        }
+    }
+
+    override fun onMessage(message: Any?, reply: BasicMessageChannel.Reply<Any?>) {
+        when (kind) {
+            15 -> {
+                val api = target as J2.d_2
+                // Index 0 of the message is the identifier the instance is registered under.
+                val dartInstanceIdentifier = (message as List<Any?>)[0] as Long
+                val wrapped: List<Any?> = try {
+                    val manager = api.a().d as I2.d_2
+                    val listener = J2.c_2(api)
+                    manager.d()
+                    manager.b(listener, dartInstanceIdentifier)
+                    // On success the reply is a one-element list holding null. On failure it is a
+                    // three-element list of code, message and details.
+                    listOf(null)
+                } catch (exception: Throwable) {
+                    // I2.a_2 keeps its own code, message and details. Any other Throwable is
+                    // reported by class name, text, cause and stack trace.
+                    if (exception is I2.a_2) {
+                        listOf(exception.v, exception.w, exception.x)
+                    } else {
+                        listOf(
+                            exception.javaClass.simpleName,
+                            exception.toString(),
+                            "Cause: " + exception.cause + ", Stacktrace: " + Log.getStackTraceString(exception)
+                        )
+                    }
+                }
+                reply.reply(wrapped)
+            }
+            else -> {
+                val api: I2.u_2 = target as J2.f_2
+                val aList = message as List<Any?>
+                val dartIdentifier = aList[0] as Long
+                // Indices 1 to 4 of the message must be Doubles, in the order the I2.l_2
+                // constructor takes them. Any other type fails the cast before the try block.
+                val firstValue = aList[1] as Double
+                val secondValue = aList[2] as Double
+                val thirdValue = aList[3] as Double
+                val fourthValue = aList[4] as Double
+                val wrapped: List<Any?> = try {
+                    val manager = api.a.d as I2.d_2
+                    val instance = I2.l_2(firstValue, secondValue, thirdValue, fourthValue)
+                    manager.d()
+                    manager.b(instance, dartIdentifier)
+                    listOf(null)
+                } catch (exception: Throwable) {
+                    if (exception is I2.a_2) {
+                        listOf(exception.v, exception.w, exception.x)
+                    } else {
+                        listOf(
+                            exception.javaClass.simpleName,
+                            exception.toString(),
+                            "Cause: " + exception.cause + ", Stacktrace: " + Log.getStackTraceString(exception)
+                        )
+                    }
+                }
+                reply.reply(wrapped)
+            }
+        }
+    }
+
+    override fun onSuccess(p: Any?) {
+        when (kind) {
+            21 -> {
+                val client = target as M2.g_2
+                p as k4.d_2?
+                client.h(client.f)
+            }
+            else -> (target as K2.g_2).a(p as Location?)
+        }
+    }
+
+    override fun p(value: Any?): o_2 {
+        val source = target as O5.h_2
+        value as O5.g_2?
+        return J7.e(source)
+    }
+
+    override fun reply(res: Any?) {
+        when (kind) {
+            12 -> {
+                val identifier = (target as I2.j).w
+                // A list reply longer than one element holds an error as code, message and
+                // details. A non-list reply means the channel could not be reached. A shorter list
+                // is treated as success and nothing is logged.
+                if (res is List<*>) {
+                    if (res.size > 1) {
+                        val code = res[0] as String
+                        val errorMessage = res[1] as String
+                        val details = res[2] as String?
+                        Result.failure<Unit>(I2.a_2(code, errorMessage, details))
+                        Log.e("PigeonProxyApiRegistrar", "Failed to remove Dart strong reference with identifier: $identifier")
+                    }
+                } else {
+                    Result.failure<Unit>(
+                        I2.a_2(
+                            "channel-error",
+                            "Unable to establish connection on channel: 'dev.flutter.pigeon.geocoding_android.PigeonInternalInstanceManager.removeStrongReference'.",
+                            ""
+                        )
+                    )
+                    Log.e("PigeonProxyApiRegistrar", "Failed to remove Dart strong reference with identifier: $identifier")
+                }
+            }
+            13 -> {
+                val instance = (target as I2.h_2).w
+                // Failures are only logged, with the type name "Address". Nothing is thrown back
+                // to the caller.
+                if (res is List<*>) {
+                    if (res.size > 1) {
+                        val code = res[0] as String
+                        val errorMessage = res[1] as String
+                        val details = res[2] as String?
+                        I2.i_2.`writeValue$logNewInstanceFailure`(
+                            "Address", instance,
+                            Result.failure<Unit>(I2.a_2(code, errorMessage, details)).exceptionOrNull()
+                        )
+                    }
+                } else {
+                    I2.i_2.`writeValue$logNewInstanceFailure`(
+                        "Address", instance,
+                        Result.failure<Unit>(
+                            I2.a_2(
+                                "channel-error",
+                                "Unable to establish connection on channel: 'dev.flutter.pigeon.geocoding_android.Address.pigeon_newInstance'.",
+                                ""
+                            )
+                        ).exceptionOrNull()
+                    )
+                }
+            }
+            14 -> {
+                val instance = (target as I2.h_2).w
+                if (res is List<*>) {
+                    if (res.size > 1) {
+                        val code = res[0] as String
+                        val errorMessage = res[1] as String
+                        val details = res[2] as String?
+                        I2.i_2.`writeValue$logNewInstanceFailure`(
+                            "Build", instance,
+                            Result.failure<Unit>(I2.a_2(code, errorMessage, details)).exceptionOrNull()
+                        )
+                    }
+                } else {
+                    I2.i_2.`writeValue$logNewInstanceFailure`(
+                        "Build", instance,
+                        Result.failure<Unit>(
+                            I2.a_2(
+                                "channel-error",
+                                "Unable to establish connection on channel: 'dev.flutter.pigeon.geocoding_android.Build.pigeon_newInstance'.",
+                                ""
+                            )
+                        ).exceptionOrNull()
+                    )
+                }
+            }
+            16 -> {
+                val instance = (target as I2.h_2).w
+                if (res is List<*>) {
+                    if (res.size > 1) {
+                        val code = res[0] as String
+                        val errorMessage = res[1] as String
+                        val details = res[2] as String?
+                        I2.i_2.`writeValue$logNewInstanceFailure`(
+                            "Geocoder", instance,
+                            Result.failure<Unit>(I2.a_2(code, errorMessage, details)).exceptionOrNull()
+                        )
+                    }
+                } else {
+                    I2.i_2.`writeValue$logNewInstanceFailure`(
+                        "Geocoder", instance,
+                        Result.failure<Unit>(
+                            I2.a_2(
+                                "channel-error",
+                                "Unable to establish connection on channel: 'dev.flutter.pigeon.geocoding_android.Geocoder.pigeon_newInstance'.",
+                                ""
+                            )
+                        ).exceptionOrNull()
+                    )
+                }
+            }
+            17 -> {
+                val instance = (target as I2.h_2).w
+                if (res is List<*>) {
+                    if (res.size > 1) {
+                        val code = res[0] as String
+                        val errorMessage = res[1] as String
+                        val details = res[2] as String?
+                        I2.i_2.`writeValue$logNewInstanceFailure`(
+                            "GeographicBounds", instance,
+                            Result.failure<Unit>(I2.a_2(code, errorMessage, details)).exceptionOrNull()
+                        )
+                    }
+                } else {
+                    I2.i_2.`writeValue$logNewInstanceFailure`(
+                        "GeographicBounds", instance,
+                        Result.failure<Unit>(
+                            I2.a_2(
+                                "channel-error",
+                                "Unable to establish connection on channel: 'dev.flutter.pigeon.geocoding_android.GeographicBounds.pigeon_newInstance'.",
+                                ""
+                            )
+                        ).exceptionOrNull()
+                    )
+                }
+            }
+            else -> {
+                val instance = (target as I2.h_2).w
+                if (res is List<*>) {
+                    if (res.size > 1) {
+                        val code = res[0] as String
+                        val errorMessage = res[1] as String
+                        val details = res[2] as String?
+                        I2.i_2.`writeValue$logNewInstanceFailure`(
+                            "Locale", instance,
+                            Result.failure<Unit>(I2.a_2(code, errorMessage, details)).exceptionOrNull()
+                        )
+                    }
+                } else {
+                    I2.i_2.`writeValue$logNewInstanceFailure`(
+                        "Locale", instance,
+                        Result.failure<Unit>(
+                            I2.a_2(
+                                "channel-error",
+                                "Unable to establish connection on channel: 'dev.flutter.pigeon.geocoding_android.Locale.pigeon_newInstance'.",
+                                ""
+                            )
+                        ).exceptionOrNull()
+                    )
+                }
+            }
+        }
+    }
+
+    override fun run(view: View): Boolean {
+        return ViewUtils.b(target as Array<Class<*>>, view)
+    }
+
+    override fun y(error: Exception) {
+        val client = target as K2.g_2
+        Log.e("Geolocator", "Error trying to get last the last known GPS location")
+        // Any failure to read the last known location is reported as errorWhileAcquiringPosition.
+        // The exception itself is neither logged nor passed on.
+        client.b(L2.b_2.errorWhileAcquiringPosition)
+    }
+}
