@@ -29,6 +29,7 @@ import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.util.ViewUtils
 import n.v_2
 import app.camera.compat.K0_2
+import app.geocoding.GeocodingHandler
 import q4.o_2
 import v1.r_2
 import y0.M_2
@@ -285,8 +286,8 @@ class SwitchDispatcher(val kind: Int, val target: Any?) : v1.f_2, k0.i_2, t0_2, 
             }
             else -> {
                 val uploader = target as l_2
-                for (context in (uploader.b as G3.i_2).h(A1.c_2(5)) as Iterable<z3.i_2>) {
-                    // Each context returned for A1.c_2(5) is handed to c.a with 1 and false.
+                for (context in (uploader.b as G3.i_2).h(GeocodingHandler(5)) as Iterable<z3.i_2>) {
+                    // Each context returned for GeocodingHandler(5) is handed to c.a with 1 and false.
                     uploader.c.a(context, 1, false)
                 }
                 return null
@@ -299,6 +300,7 @@ class SwitchDispatcher(val kind: Int, val target: Any?) : v1.f_2, k0.i_2, t0_2, 
         if (!task.i()) {
             val locationServicesDisabled = L2.b_2.locationServicesDisabled
             handler.a.error(locationServicesDisabled.toString(), locationServicesDisabled.a(), null)
+            return
         }
         // A present response counts as success when either flag, v or w, is set. A null response
         // is reported as locationServicesDisabled.

@@ -37,7 +37,7 @@ import futures.CancellableFuture
 import geocoding.IdentifiedWeakReference
 import geocoding.InstanceManager
 import geocoding.InstanceManagerApi
-import geocoding.RemovalCallback
+import app.adapter.SwitchDispatcher
 
 import helpers.FontFiles
 import helpers.MetadataReader
@@ -269,14 +269,14 @@ class DispatchRunnable(val kind: Int, val payload: Any?) : Runnable {
                             k.weakInstances.remove(l)
                             k.strongInstances.remove(l)
                             val api = k.finalizationListener.api as InstanceManagerApi
-                            val callback = RemovalCallback(0, l)
+                            val callback = I2.j(l)
                             // The identifier is sent as a one-element list; the reply goes to a
-                            // TaskRunnable of kind 12.
+                            // SwitchDispatcher of kind 12.
                             BasicMessageChannel<Any?>(
                                 api.messenger,
                                 "dev.flutter.pigeon.geocoding_android.PigeonInternalInstanceManager.removeStrongReference",
                                 InstanceManagerApi.codec.value as MessageCodec<Any?>
-                            ).send(ListUtils.listOf(l), TaskRunnable(12, callback))
+                            ).send(ListUtils.listOf(l), SwitchDispatcher(12, callback))
                         }
                     }
                     k.handler.postDelayed(k.releaseTask, k.clearFinalizedPeriod)

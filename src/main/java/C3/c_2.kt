@@ -1,0 +1,3 @@
+package C3
+
+enum class c_2 { REASON_UNKNOWN, MESSAGE_TOO_OLD }

@@ -1,0 +1,5 @@
+package G3
+
+fun interface Clock {
+    fun d(): Long
+}

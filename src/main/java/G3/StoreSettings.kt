@@ -1,0 +1,3 @@
+package G3
+
+class StoreSettings(val d: Long)

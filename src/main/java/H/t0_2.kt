@@ -1,0 +1,5 @@
+package H
+
+interface t0_2 {
+    fun b(imageReader: u0_2)
+}

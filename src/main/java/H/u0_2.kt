@@ -1,0 +1,5 @@
+package H
+
+interface u0_2 {
+    fun acquireLatestImage(): AutoCloseable?
+}

@@ -1,0 +1,5 @@
+package H3
+
+interface b_2 {
+    fun execute(): Any?
+}

@@ -1,0 +1,3 @@
+package I2
+
+typealias d_2 = geocoding.InstanceManager

@@ -1,0 +1,3 @@
+package I2
+
+class h_2(@JvmField val w: Any?)

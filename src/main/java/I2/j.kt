@@ -1,0 +1,3 @@
+package I2
+
+class j(@JvmField val w: Long)

@@ -1,0 +1,3 @@
+package I2
+
+abstract class u_2(@JvmField val a: Registrar)

@@ -1,0 +1,6 @@
+package M2
+
+interface g_2 {
+    val f: Any?
+    fun h(request: Any?)
+}

@@ -1,0 +1,3 @@
+package O5
+
+class h_2

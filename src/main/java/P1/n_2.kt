@@ -1,0 +1,3 @@
+package P1
+
+class n_2

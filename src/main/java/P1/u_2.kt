@@ -1,0 +1,3 @@
+package P1
+
+class u_2

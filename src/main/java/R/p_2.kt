@@ -1,0 +1,3 @@
+package R
+
+typealias p_2 = processing.SurfaceOutputImpl

@@ -1,0 +1,3 @@
+package S1
+
+class h_2(val a: Long, val b: E5.b_2)

@@ -1,0 +1,3 @@
+package adapters
+
+class CameraRef(@JvmField val camera: Any)

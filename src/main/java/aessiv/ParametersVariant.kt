@@ -1,0 +1,3 @@
+package aessiv
+
+enum class ParametersVariant { TINK, CRUNCHY, LEGACY, NO_PREFIX }

@@ -1,0 +1,5 @@
+package analytics
+
+fun interface AnalyticsListener {
+    fun onEvent(eventTimeMs: Long, eventId: Int, action: EventAction)
+}

@@ -1,0 +1,3 @@
+package audio
+
+enum class SourceState { CONFIGURED, STARTED, RELEASED }

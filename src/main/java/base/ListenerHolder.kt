@@ -1,0 +1,5 @@
+package base
+
+import refs.ValueRef
+
+class ListenerHolder(@JvmField val reference: ValueRef)

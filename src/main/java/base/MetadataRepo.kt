@@ -1,0 +1,5 @@
+package base
+
+import android.graphics.Typeface
+
+class MetadataRepo(@JvmField val typeface: Typeface, @JvmField val metadata: Map<String, Int>)

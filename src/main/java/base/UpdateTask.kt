@@ -1,0 +1,5 @@
+package base
+
+class UpdateTask(private val update: Runnable) {
+    fun runUpdate() = update.run()
+}

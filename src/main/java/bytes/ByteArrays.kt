@@ -1,0 +1,5 @@
+package bytes
+
+object ByteArrays {
+    fun copyOf(bytes: ByteArray) = bytes.copyOf()
+}

@@ -1,0 +1,7 @@
+package callbacks
+
+import core.SurfaceProvider
+
+interface Callback {
+    fun onSurfaceRequested(request: SurfaceProvider)
+}

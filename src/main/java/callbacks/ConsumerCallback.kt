@@ -1,0 +1,5 @@
+package callbacks
+
+fun interface ConsumerCallback {
+    fun accept(value: Any?)
+}

@@ -1,0 +1,3 @@
+package camera
+
+class CameraCallback(@JvmField val camera: CameraImpl)

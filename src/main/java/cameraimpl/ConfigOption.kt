@@ -1,0 +1,3 @@
+package cameraimpl
+
+data class ConfigOption(val id: String, val token: Any?)

@@ -1,0 +1,3 @@
+package cameraimpl
+
+enum class OptionPriority { ALWAYS_OVERRIDE, REQUIRED, OPTIONAL }

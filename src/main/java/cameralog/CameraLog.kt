@@ -1,0 +1,9 @@
+package cameralog
+
+import android.util.Log
+
+object CameraLog {
+    fun debug(tag: String, message: String) {
+        Log.d(tag, message)
+    }
+}

@@ -1,0 +1,3 @@
+package collection
+
+class SimpleMap<K, V> : HashMap<K, V>()

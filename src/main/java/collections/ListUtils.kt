@@ -1,0 +1,5 @@
+package collections
+
+object ListUtils {
+    fun listOf(value: Any?): List<Any?> = java.util.Collections.singletonList(value)
+}

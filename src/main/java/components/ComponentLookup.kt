@@ -1,0 +1,5 @@
+package components
+
+interface ComponentLookup {
+    fun setOf(qualified: Qualified<*>): Set<*>
+}

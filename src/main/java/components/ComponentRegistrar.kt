@@ -1,0 +1,5 @@
+package components
+
+interface ComponentRegistrar {
+    fun create(lookup: ComponentLookup): Any?
+}

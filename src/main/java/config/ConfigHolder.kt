@@ -1,0 +1,7 @@
+package config
+
+import cameraimpl.MutableOptions
+
+interface ConfigHolder {
+    fun getTarget(): MutableOptions
+}

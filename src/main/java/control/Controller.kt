@@ -1,0 +1,7 @@
+package control
+
+class Controller(@JvmField val listener: Listener) {
+    fun interface Listener {
+        fun onUpdate()
+    }
+}

@@ -1,0 +1,3 @@
+package converters
+
+interface Converter

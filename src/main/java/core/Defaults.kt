@@ -1,0 +1,5 @@
+package core
+
+object Defaults {
+    val DEFAULT = Sentinel()
+}

@@ -1,0 +1,5 @@
+package encoder
+
+class Encoder {
+    @Volatile var surfaceActive = true
+}

@@ -1,0 +1,7 @@
+package events
+
+import transport.ContextBuilder
+
+object EventBuilders {
+    fun builder() = ContextBuilder()
+}

@@ -1,0 +1,5 @@
+package fonts
+
+import android.net.Uri
+
+class FontInfo(@JvmField val uri: Uri, @JvmField val resultCode: Int)

@@ -1,0 +1,3 @@
+package futures
+
+typealias CancellableFuture<T> = java.util.concurrent.Future<T>

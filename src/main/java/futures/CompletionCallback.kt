@@ -1,0 +1,7 @@
+package futures
+
+interface CompletionCallback {
+    fun onFailure(throwable: Throwable)
+
+    fun onSuccess(t: Any?)
+}

@@ -1,0 +1,3 @@
+package geocoding.handlers
+
+class GeocoderHost

@@ -1,0 +1,29 @@
+package n
+
+import android.content.ClipData
+import android.content.Context
+import android.view.ContentInfo
+import android.widget.EditText
+import java.io.IOException
+
+open class v_2(context: Context) : EditText(context) {
+    override fun onReceiveContent(payload: ContentInfo): ContentInfo? = if (insert(payload.clip)) null else payload
+
+    fun insert(clip: ClipData): Boolean {
+        if (!clip.description.hasMimeType("text/*")) return false
+        val texts = try {
+            (0 until clip.itemCount).map { i ->
+                val item = clip.getItemAt(i)
+                item.text ?: item.uri?.let { uri -> context.contentResolver.openInputStream(uri)?.bufferedReader()?.use { it.readText() } } ?: ""
+            }
+        } catch (e: IOException) {
+            return false
+        }
+        for (text in texts) {
+            val a = maxOf(selectionStart, 0)
+            val b = maxOf(selectionEnd, 0)
+            editableText.replace(minOf(a, b), maxOf(a, b), text)
+        }
+        return true
+    }
+}

@@ -1,0 +1,3 @@
+package player
+
+class PlaybackException(message: String) : Exception(message)

@@ -1,0 +1,5 @@
+package processing
+
+interface GeocoderHost {
+    fun dispose()
+}

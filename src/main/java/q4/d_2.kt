@@ -1,0 +1,5 @@
+package q4
+
+interface d_2 {
+    fun y(error: Exception)
+}

@@ -1,0 +1,6 @@
+package q4
+
+class h_2(private val r: Any?, private val x: Exception? = null) {
+    fun i() = x == null
+    fun g() = r
+}

@@ -1,0 +1,3 @@
+package q4
+
+typealias o_2 = h_2

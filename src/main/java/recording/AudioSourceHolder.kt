@@ -1,0 +1,5 @@
+package recording
+
+import audio.AudioSource
+
+class AudioSourceHolder(val audioSource: AudioSource)

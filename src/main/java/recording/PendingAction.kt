@@ -1,0 +1,5 @@
+package recording
+
+fun interface PendingAction {
+    fun perform()
+}

@@ -1,0 +1,23 @@
+package recording
+
+import base.MediaSpec
+import encoder.Encoder
+import java.util.concurrent.Executor
+import video.OutputOptions
+
+class Recorder(val executor: Executor) {
+    private val pending = Completer()
+    var videoSetup: Pair<MediaSpec, OutputOptions>? = null
+
+    fun pendingFuture() = pending
+
+    fun setupVideo(spec: MediaSpec, options: OutputOptions) {
+        videoSetup = spec to options
+    }
+
+    companion object {
+        @JvmStatic fun deactivateEncoderSurface(encoder: Encoder) {
+            encoder.surfaceActive = false
+        }
+    }
+}

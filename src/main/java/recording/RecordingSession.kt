@@ -1,0 +1,5 @@
+package recording
+
+class RecordingSession {
+    val completer = Completer()
+}

@@ -1,0 +1,3 @@
+package registry
+
+data class EntryKey(val name: String)

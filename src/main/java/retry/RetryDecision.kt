@@ -1,0 +1,3 @@
+package retry
+
+class RetryDecision(val retry: Boolean)

@@ -1,0 +1,5 @@
+package s4
+
+interface g_2 {
+    fun c(timeUs: Long): Long
+}

@@ -1,0 +1,6 @@
+package state
+
+object LoadState {
+    val lock = Any()
+    var loaded = false
+}

@@ -1,0 +1,5 @@
+package store
+
+class KeyValues {
+    @JvmField val contents = HashMap<String, String>()
+}

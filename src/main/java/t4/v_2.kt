@@ -1,0 +1,5 @@
+package t4
+
+fun interface v_2 {
+    fun a(cues: S1.b_2)
+}

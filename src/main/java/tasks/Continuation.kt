@@ -1,0 +1,5 @@
+package tasks
+
+interface Continuation {
+    fun then(o: Any?): GeocoderHost
+}

@@ -1,0 +1,3 @@
+package tasks
+
+typealias GeocoderHost = q4.h_2

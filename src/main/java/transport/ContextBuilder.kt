@@ -1,0 +1,15 @@
+package transport
+
+import priority.Priority
+
+class ContextBuilder {
+    private var backendName: String? = null
+    var priority = Priority.DEFAULT
+    var extras: ByteArray? = null
+
+    fun setBackendName(name: String?) {
+        backendName = name
+    }
+
+    fun build() = z3.i_2(backendName, priority, extras)
+}

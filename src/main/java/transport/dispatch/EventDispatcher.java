@@ -1,0 +1,4 @@
+package transport.dispatch;
+
+public interface EventDispatcher {
+}

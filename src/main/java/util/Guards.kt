@@ -1,0 +1,5 @@
+package util
+
+object Guards {
+    @JvmStatic fun <T> checkNotNull(value: T?): T = value ?: throw NullPointerException()
+}

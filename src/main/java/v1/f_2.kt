@@ -1,0 +1,5 @@
+package v1
+
+interface f_2 {
+    fun accept(value: Any?)
+}

@@ -1,0 +1,3 @@
+package v1
+
+class r_2(val e: Int, val j: Int)

@@ -1,0 +1,7 @@
+package video
+
+interface SurfaceListener {
+    fun notifySurfaceReady()
+
+    fun resetSession()
+}

@@ -1,0 +1,139 @@
+package camera.jobs
+
+import B.*
+import F4.q_2
+import G.*
+import H.*
+import adapters.CameraRef
+import android.hardware.camera2.*
+import android.hardware.camera2.CameraCharacteristics.*
+import android.hardware.camera2.params.*
+import android.os.Looper
+import android.support.v4.media.session.t_2
+import android.util.Size
+import androidx.camera.camera2.internal.compat.quirk.TorchFlashRequiredFor3aUpdateQuirk
+import app.adapter.SwitchDispatcher as S
+import app.camera.compat.CompatWrapper as W
+import app.dispatch.*
+import app.dispatch.DispatchRunnable as D
+import app.geocoding.GeocodingHandler
+import base.RequestSubmitter
+import camera.*
+import camera.CameraState as State
+import camera.setting.CameraFeature.*
+import cameraimpl.*
+import cameraimpl.OptionPriority.*
+import capture.*
+import captureconfig.CaptureOptions
+import characteristics.CameraCharacteristicsWrapper as CW
+import core.SurfaceProvider
+import dynamicrange.DefaultProfiles.DEFAULT
+import h4.*
+import k0.*
+import output.ReleasableOutput
+import processing.*
+import java.util.concurrent.*
+import org.junit.*
+import org.junit.Assert.*
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCameraCharacteristics.newCameraCharacteristics as cc
+import tasks.PendingResult
+
+@RunWith(RobolectricTestRunner::class)
+class CameraJobsTest {
+  private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+  private fun torch(vararg m: Int) =
+    W(QuirkSet(listOf(TorchFlashRequiredFor3aUpdateQuirk(CW(cc().also { shadowOf(it).set(CONTROL_AE_AVAILABLE_MODES, m) })))), 20)
+  private fun reader(f: () -> AutoCloseable?) = object : u0_2 { override fun acquireLatestImage() = f() }
+
+  @Test fun shutdownReleasesEveryCamera() {
+    val repo = U_2(); val f = listOf(k_2(), k_2())
+    f.forEachIndexed { i, r -> repo.b["$i"] = object : M_2 { override fun release() = r } }
+    val done = p7.a(S(2, F_2(repo, a1_2.a())))
+    assertTrue(repo.b.isEmpty()); f[0].complete(null); assertFalse(done.isDone)
+    f[1].complete(null); assertTrue(done.isDone); assertNull(repo.d)
+    val e = F_2(U_2(), a1_2.a()); assertTrue(p7.a(S(2, e)).isDone)
+    assertEquals("CameraX shutdownInternal", S(2, e).n(h_2(k_2())))
+  }
+
+  @Test fun fetchSettableAndCloseFutures() {
+    val ok = t_2(0).apply { w = Callable { "v" } }
+    assertEquals("v", p7.a(S(11, ok)).get(5, TimeUnit.SECONDS))
+    val bad = p7.a(S(11, t_2(0).apply { w = Callable { error("x") } }))
+    assertThrows(ExecutionException::class.java) { bad.get(5, TimeUnit.SECONDS) }
+    assertTrue("${S(11, ok).n(h_2(k_2()))}".startsWith("$ok [fetch@"))
+    val s = R.n_2()
+    assertEquals("SettableFuture hashCode: ${s.hashCode()}", S(26, s).n(s.p!!))
+    val o = SurfaceOutputImpl(); D(10, o).run(); assertTrue(o.closeFuture.isDone)
+  }
+
+  @Test fun imageAvailableAndAcquireFailure() {
+    var got: Any? = null; val img = AutoCloseable {}; val q = q_2 { _, i -> got = i }
+    var err: s0_2? = null; val req = m_2(1, a1_2.a()) { err = it }; val retry = l_2()
+    fun run(r: u0_2, k: Any = q) = k_2().also { q.a = n_2(2, o_2(req, retry, h_2(it))); S(if (k is E0) 3 else 0, k).b(r) }
+    val e0 = E0(S(0, q)); run(reader { img }, e0); assertEquals(1, e0.x); assertSame(img, got)
+    assertTrue(run(reader { null }).isCompletedExceptionally)
+    assertSame(req, retry.a.first()); assertEquals(0, req.a); assertNull(err)
+    run(reader { throw IllegalStateException() })
+    assertEquals("Failed to acquire latest image", err!!.message); assertTrue(err!!.cause is IllegalStateException)
+    assertEquals(1, retry.a.size)
+  }
+
+  @Test fun compatWrapperKinds() {
+    val c = cc(); assertSame(DEFAULT, W.fromCharacteristics(CW(c)))
+    shadowOf(c).set(REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES, DynamicRangeProfiles(longArrayOf(2, 0, 0)))
+    W.fromCharacteristics(CW(c)).let { assertEquals(14, it.kind); assertNotSame(DEFAULT, it) }
+    assertFalse(torch(0, 1, 5).shouldUseFlashModeTorch()); assertTrue(torch(0, 1).shouldUseFlashModeTorch())
+    assertFalse(W(QuirkSet(listOf()), 20).shouldUseFlashModeTorch())
+    assertNull(W(QuirkSet(listOf(torch().target!!)), 1).target)
+    assertTrue(W(3).target is PendingResult && W(4).target is CopyOnWriteArrayList<*>)
+    assertTrue((W(5).target as W).target is PendingResult)
+    val w = W(6); val key = CaptureRequest.CONTROL_AE_MODE
+    w.setRequestOption(key, 1, OPTIONAL); w.setRequestOption(key, 2, REQUIRED)
+    assertEquals(mapOf(REQUIRED to 2, OPTIONAL to 1), w.getTarget().options[CaptureOptions.optionFor(key)])
+    assertThrows(IllegalArgumentException::class.java) { w.setRequestOption(key, 3, REQUIRED) }
+  }
+
+  @Test fun sessionFailureReleasesOnce() {
+    val repo = SessionRepository(); var closed = 0
+    val s = CaptureSessionState(repo) { closed++ }; val d = DeferredSurface(1)
+    s.deferredSurfaces = listOf(d); repo.sessions.add(s); repo.closingSessions.add(s)
+    val w = W(0, s); w.onFailure(Exception()); w.onFailure(Exception()); w.onSuccess(null)
+    assertEquals(0, d.useCount); assertEquals(2, closed); assertTrue(repo.sessions.isEmpty() && repo.closingSessions.isEmpty())
+  }
+
+  @Test fun dispatchRunnables() {
+    val o = CompleterOwner(); val f = k_2(); o.completer = h_2(f)
+    D(0, o).run(); D(0, o).run(); assertTrue(f.isDone); assertNull(o.completer)
+    val sent = ArrayList<Any>()
+    val rs = object : RequestSubmitter() { override fun submit(request: Any) { sent += request } }
+    rs.pendingRequest = "r"; rs.scheduledTask = "t"; D(1, rs).run(); D(1, rs).run()
+    assertEquals(listOf("r"), sent); assertNull(rs.scheduledTask)
+    val c = k_2(); D(7, c).run(); assertTrue(c.isCancelled)
+    val a = SurfaceOutputImpl(); val b = SurfaceOutputImpl()
+    val rsf = ReleasableSurface().apply { outputs += a; pendingSnapshots += 1 }
+    D(11, rsf).run(); assertFalse(a.closeFuture.isDone)
+    rsf.pendingSnapshots.clear(); D(11, rsf).run(); assertTrue(a.closeFuture.isDone)
+    D(13, ReleasableOutput().apply { outputs += b }).run(); assertTrue(b.closeFuture.isDone)
+  }
+
+  @Test fun delayedOpenAndSessionRefresh() {
+    val mgr = RuntimeEnvironment.getApplication().getSystemService(CameraManager::class.java)!!
+    shadowOf(mgr).addCamera("0", cc())
+    val cam = CameraImpl(mgr, "0"); cam.state = State.OPENING
+    D(5, CameraCallback(cam)).run(); D(6, CameraRef(cam)).run(); idle()
+    assertNull(cam.device); cam.state = State.OPENING_WITH_ERROR
+    D(5, CameraCallback(cam)).run(); idle(); assertEquals(State.OPENED, cam.state)
+    D(6, CameraRef(cam)).run(); idle(); assertNotNull(cam.session)
+  }
+
+  @Test fun surfaceRequestAndFeatures() {
+    val req = SurfaceProvider(Size(640, 480)); GeocodingHandler(0).onSurfaceRequested(req)
+    val s = req.surface!!; assertNotNull(shadowOf(s).surfaceTexture)
+    req.end(); assertTrue(s.isValid); idle(); assertFalse(s.isValid)
+    assertEquals(listOf(DYNAMIC_RANGE, FPS_RANGE, VIDEO_STABILIZATION, IMAGE_FORMAT), getEntries())
+  }
+}
