@@ -7,7 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Surface
 
-class CameraImpl(private val manager: CameraManager, private val id: String) : CameraDevice.StateCallback() {
+class CameraImpl(private val manager: CameraManager, private val id: String) : CameraDevice.StateCallback(), H.M_2 {
     private val handler = Handler(Looper.getMainLooper())
     @JvmField var state = CameraState.PENDING_OPEN
     @JvmField val surfaces = ArrayList<Surface>()
@@ -29,6 +29,15 @@ class CameraImpl(private val manager: CameraManager, private val id: String) : C
 
             override fun onConfigureFailed(s: CameraCaptureSession) {}
         }, handler)
+    }
+
+    override fun release(): x4.d_2 {
+        session?.close()
+        session = null
+        device?.close()
+        device = null
+        state = CameraState.RELEASED
+        return L.l_2.x
     }
 
     override fun onOpened(camera: CameraDevice) {

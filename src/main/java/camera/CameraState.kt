@@ -1,3 +1,3 @@
 package camera
 
-enum class CameraState { PENDING_OPEN, OPENING, OPENING_WITH_ERROR, OPENED }
+enum class CameraState { PENDING_OPEN, OPENING, OPENING_WITH_ERROR, OPENED, RELEASED }

@@ -128,6 +128,8 @@ class CameraJobsTest {
     assertNull(cam.device); cam.state = State.OPENING_WITH_ERROR
     D(5, CameraCallback(cam)).run(); idle(); assertEquals(State.OPENED, cam.state)
     D(6, CameraRef(cam)).run(); idle(); assertNotNull(cam.session)
+    val repo = U_2().apply { b["0"] = cam }; assertTrue(p7.a(S(2, F_2(repo, a1_2.a()))).isDone)
+    assertEquals(State.RELEASED, cam.state); assertNull(cam.device)
   }
 
   @Test fun surfaceRequestAndFeatures() {
