@@ -7,6 +7,6 @@ object VariantRegistry {
         KeyPrefixType.TINK to ParametersVariant.TINK,
         KeyPrefixType.CRUNCHY to ParametersVariant.CRUNCHY,
         KeyPrefixType.RAW to ParametersVariant.NO_PREFIX,
-        KeyPrefixType.LEGACY to null
+        KeyPrefixType.LEGACY to ParametersVariant.CRUNCHY
     )
 }

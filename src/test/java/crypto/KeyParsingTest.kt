@@ -32,7 +32,7 @@ class KeyParsingTest {
         assertEquals(AesSivParameters(64, V.NO_PREFIX), parse(3, "AesSivKey", siv(64), P.RAW, null).parameters)
         assertThrows(InvalidAlgorithmParameterException::class.java) { parse(3, "AesSivKey", siv(16)) }
         assertThrows(gse) { parse(3, "AesSivKey", siv(32, 1)) }
-        assertEquals("Variant is not set", assertThrows(gse) { parse(3, "AesSivKey", siv(32), P.LEGACY) }.message)
+        assertEquals(AesSivParameters(32, V.CRUNCHY), parse(3, "AesSivKey", siv(32), P.LEGACY).parameters)
         assertThrows(gse) { parse(3, "AesSivKey", siv(32), P.RAW, 5) }
         assertThrows(IllegalArgumentException::class.java) { parse(3, "AesCmacKey", siv(32)) }
     }
