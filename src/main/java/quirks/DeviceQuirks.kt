@@ -1,9 +1,7 @@
 package quirks
 
-class DeviceQuirks(private val quirks: List<Any>) {
-    fun <T> get(type: Class<T>): T? = quirks.firstOrNull(type::isInstance)?.let(type::cast)
+import cameraimpl.QuirkSet
 
-    companion object {
-        @JvmStatic var instance = DeviceQuirks(emptyList())
-    }
+object DeviceQuirks {
+    @JvmStatic var instance = QuirkSet(emptyList())
 }

@@ -11,6 +11,7 @@ import app.dispatch.DispatchRunnable
 import audio.*
 import androidx.camera.video.internal.compat.quirk.DeactivateEncoderSurfaceBeforeStopEncoderQuirk
 import callbacks.Carrier
+import cameraimpl.QuirkSet
 import java.io.IOException
 import java.util.ConcurrentModificationException
 import loading.*
@@ -89,10 +90,10 @@ class MediaJobsTest {
         val enc = encoder.Encoder()
         DispatchRunnable(16, enc).run()
         assertTrue(enc.surfaceActive)
-        DeviceQuirks.instance = DeviceQuirks(listOf(DeactivateEncoderSurfaceBeforeStopEncoderQuirk()))
+        DeviceQuirks.instance = QuirkSet(listOf(DeactivateEncoderSurfaceBeforeStopEncoderQuirk()))
         DispatchRunnable(16, enc).run()
         assertFalse(enc.surfaceActive)
-        DeviceQuirks.instance = DeviceQuirks(emptyList())
+        DeviceQuirks.instance = QuirkSet(emptyList())
 
         val rec = Recorder { it.run() }
         val retry = SetupRetry(rec, base.MediaSpec(), OutputOptions(), 1)
