@@ -4,7 +4,7 @@ import callbacks.ConsumerCallback
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Method
 
-class ConsumerInvocationHandler(private val valueClass: kotlin.jvm.internal.d_2, private val callback: ConsumerCallback) :
+class ConsumerInvocationHandler(private val valueClass: kotlin.jvm.internal.ClassReference, private val callback: ConsumerCallback) :
     InvocationHandler {
     override fun invoke(proxy: Any, method: Method, args: Array<out Any?>?): Any? = when (method.name) {
         "accept" -> {

@@ -23,7 +23,7 @@ import emoji.FontLoader
 import fonts.FontInfo
 import java.io.File
 import java.util.function.Consumer
-import kotlin.jvm.internal.d_2
+import kotlin.jvm.internal.ClassReference
 import media.MediaRequest
 import n.v_2
 import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface
@@ -80,7 +80,7 @@ class UiJobsTest {
     val got = ArrayList<Any?>()
     val comp = Component()
     val reg = CompatWrapper(0, javaClass.classLoader)
-      .addWindowLayoutListener(comp, d_2(String::class.java), Activity(), ConsumerCallback { got.add(it) })
+      .addWindowLayoutListener(comp, ClassReference(String::class.java), Activity(), ConsumerCallback { got.add(it) })
     comp.consumer!!.accept("a")
     assertEquals(listOf("a"), got)
     assertThrows(ClassCastException::class.java) { comp.consumer!!.accept(1) }

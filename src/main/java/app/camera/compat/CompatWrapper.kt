@@ -233,7 +233,7 @@ open class CompatWrapper(@JvmField val kind: Int, @JvmField val target: Any?) : 
 
     fun addWindowLayoutListener(
         component: Any,
-        valueClass: kotlin.jvm.internal.d_2,
+        valueClass: kotlin.jvm.internal.ClassReference,
         activity: Activity,
         callback: ConsumerCallback
     ): ListenerRegistration {
