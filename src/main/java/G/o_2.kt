@@ -1,8 +1,8 @@
 package G
 
-import k0.h_2
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
 
-class o_2(@JvmField val a: m_2, @JvmField val b: l_2, @JvmField val e: h_2) {
+class o_2(@JvmField val a: m_2, @JvmField val b: l_2, @JvmField val e: Completer<Any?>) {
     @JvmField var g = false
     private var complete = false
 

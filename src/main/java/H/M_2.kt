@@ -1,5 +1,7 @@
 package H
 
+import com.google.common.util.concurrent.ListenableFuture
+
 interface M_2 {
-    fun release(): x4.d_2
+    fun release(): ListenableFuture<*>
 }

@@ -1,12 +1,12 @@
 package H
 
-import k0.h_2
-import k0.k_2
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
+import com.google.common.util.concurrent.ListenableFuture
 
 class U_2 {
     @JvmField val a = Any()
     @JvmField val b = LinkedHashMap<String, M_2>()
     @JvmField val c = HashSet<M_2>()
-    @JvmField var d: k_2? = null
-    @JvmField var e: h_2? = null
+    @JvmField var d: ListenableFuture<Any?>? = null
+    @JvmField var e: Completer<Any?>? = null
 }

@@ -1,7 +1,8 @@
 package L
 
-import k0.k_2
+import androidx.concurrent.futures.ResolvableFuture
+import com.google.common.util.concurrent.ListenableFuture
 
 object l_2 {
-    @JvmField val x: x4.d_2 = k_2().apply { complete(null) }
+    @JvmField val x: ListenableFuture<Any?> = ResolvableFuture.create<Any?>().apply { set(null) }
 }

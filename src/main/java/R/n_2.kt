@@ -1,10 +1,10 @@
 package R
 
 import app.adapter.SwitchDispatcher
-import h4.p7
-import k0.h_2
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
 
 class n_2 {
-    @JvmField var p: h_2? = null
-    @JvmField val q = p7.a(SwitchDispatcher(26, this))
+    @JvmField var p: Completer<Any?>? = null
+    @JvmField val q = CallbackToFutureAdapter.getFuture(SwitchDispatcher(26, this))
 }

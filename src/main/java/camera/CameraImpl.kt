@@ -6,6 +6,7 @@ import android.hardware.camera2.CameraManager
 import android.os.Handler
 import android.os.Looper
 import android.view.Surface
+import com.google.common.util.concurrent.ListenableFuture
 
 class CameraImpl(private val manager: CameraManager, private val id: String) : CameraDevice.StateCallback(), H.M_2 {
     private val handler = Handler(Looper.getMainLooper())
@@ -31,7 +32,7 @@ class CameraImpl(private val manager: CameraManager, private val id: String) : C
         }, handler)
     }
 
-    override fun release(): x4.d_2 {
+    override fun release(): ListenableFuture<*> {
         session?.close()
         session = null
         device?.close()

@@ -1,12 +1,12 @@
 package processing
 
 import app.adapter.SwitchDispatcher
-import h4.p7
-import k0.h_2
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
 
 class SurfaceOutputImpl {
-    @JvmField var G: h_2? = null
-    @JvmField val closeFuture = p7.a(SwitchDispatcher(27, this))
+    @JvmField var G: Completer<Any?>? = null
+    @JvmField val closeFuture = CallbackToFutureAdapter.getFuture(SwitchDispatcher(27, this))
 
     fun close() {
         G!!.set(null)

@@ -1,13 +1,14 @@
 package recording
 
+import androidx.concurrent.futures.ResolvableFuture
 import java.util.concurrent.Executor
 
 class Completer {
-    private val future = k0.k_2()
+    private val future = ResolvableFuture.create<Void?>()
 
     fun set(value: Void?) {
-        future.complete(value)
+        future.set(value)
     }
 
-    fun addListener(task: Runnable, executor: Executor) = future.b(task, executor)
+    fun addListener(task: Runnable, executor: Executor) = future.addListener(task, executor)
 }

@@ -9,10 +9,12 @@ import android.os.SystemClock
 import android.support.v4.media.session.t_2
 import android.util.Log
 import android.view.View
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import B.C_2
 import B.E0
 import B.F_2
 import B.s0_2
+import com.google.common.util.concurrent.ListenableFuture
 import F3.k_2
 import F3.l_2
 import F4.q_2
@@ -24,7 +26,6 @@ import P1.u_2
 import h4.J7
 import h4.X0_2
 import h4.a1_2
-import h4.p7
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.util.ViewUtils
 import n.v_2
@@ -35,7 +36,7 @@ import v1.r_2
 import y0.M_2
 
 /** Single class for all anonymous implementations of foreign interfaces. */
-class SwitchDispatcher(val kind: Int, val target: Any?) : v1.f_2, k0.i_2, t0_2, ViewUtils.ViewVisitor, H3.b_2,
+class SwitchDispatcher(val kind: Int, val target: Any?) : v1.f_2, CallbackToFutureAdapter.Resolver<Any?>, t0_2, ViewUtils.ViewVisitor, H3.b_2,
     BasicMessageChannel.Reply<Any?>, BasicMessageChannel.MessageHandler<Any?>, q4.c_2, q4.e_2, q4.d_2, q4.g_2,
     s4.g_2, X0.c_2 {
 
@@ -153,7 +154,7 @@ class SwitchDispatcher(val kind: Int, val target: Any?) : v1.f_2, k0.i_2, t0_2, 
                                     // The order is fixed: a() runs first, then the error goes to
                                     // e, and only then is the callback re-queued.
                                     pipeline.a()
-                                    pipeline.e.d(error)
+                                    pipeline.e.setException(error)
                                     if (retry) {
                                         pipeline.b.d(callback)
                                     }
@@ -185,7 +186,7 @@ class SwitchDispatcher(val kind: Int, val target: Any?) : v1.f_2, k0.i_2, t0_2, 
                                     callback.c.execute(B.d_2(15, callback, error))
                                 }
                                 pipeline.a()
-                                pipeline.e.d(error)
+                                pipeline.e.setException(error)
                                 if (retry) {
                                     pipeline.b.d(callback)
                                 }
@@ -316,27 +317,27 @@ class SwitchDispatcher(val kind: Int, val target: Any?) : v1.f_2, k0.i_2, t0_2, 
         handler.a.error(locationServicesDisabled.toString(), locationServicesDisabled.a(), null)
     }
 
-    override fun n(completer: k0.h_2): Any? {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
         when (kind) {
             2 -> {
                 val cameraX = target as F_2
                 cameraX.n.e()
                 val repository = cameraX.a
-                val future: x4.d_2 = synchronized(repository.a) {
+                val future: ListenableFuture<*> = synchronized(repository.a) {
                     // With no cameras registered, any existing deinit future is reused, and
                     // L.l_2.x is used when none exists.
                     if (repository.b.isEmpty()) {
-                        var pending: x4.d_2? = repository.d
+                        var pending: ListenableFuture<*>? = repository.d
                         if (pending == null) {
                             pending = L.l_2.x
                         }
                         pending
                     } else {
-                        var deinit: k0.k_2? = repository.d
+                        var deinit: ListenableFuture<Any?>? = repository.d
                         // The deinit future is created only once. Later shutdown calls reuse it
                         // while the repository still holds it.
                         if (deinit == null) {
-                            deinit = p7.a(SwitchDispatcher(10, repository))
+                            deinit = CallbackToFutureAdapter.getFuture(SwitchDispatcher(10, repository))
                             repository.d = deinit
                         }
                         // Cameras are moved into c before release starts and b is emptied
@@ -344,7 +345,7 @@ class SwitchDispatcher(val kind: Int, val target: Any?) : v1.f_2, k0.i_2, t0_2, 
                         // that camera.
                         repository.c.addAll(repository.b.values)
                         for (camera in repository.b.values as Collection<H.M_2>) {
-                            camera.release().b(B.d_2(18, repository, camera), a1_2.a())
+                            camera.release().addListener(B.d_2(18, repository, camera), a1_2.a())
                         }
                         repository.b.clear()
                         deinit
@@ -352,7 +353,7 @@ class SwitchDispatcher(val kind: Int, val target: Any?) : v1.f_2, k0.i_2, t0_2, 
                 }
                 // The completer is finished through cameraX's executor d only after the deinit
                 // future completes. The returned string is just a label for the future.
-                future.b(B.d_2(1, cameraX, completer), cameraX.d)
+                future.addListener(B.d_2(1, cameraX, completer), cameraX.d)
                 return "CameraX shutdownInternal"
             }
             10 -> {

@@ -1,7 +1,7 @@
 package app.dispatch
 
-import k0.h_2
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
 
 class CompleterOwner {
-    var completer: h_2? = null
+    var completer: Completer<Any?>? = null
 }

@@ -29,7 +29,8 @@ import characteristics.CameraCharacteristicsWrapper as CW
 import core.SurfaceProvider
 import dynamicrange.DefaultProfiles.DEFAULT
 import h4.*
-import k0.*
+import androidx.concurrent.futures.CallbackToFutureAdapter.*
+import androidx.concurrent.futures.ResolvableFuture
 import output.ReleasableOutput
 import processing.*
 import java.util.concurrent.*
@@ -48,34 +49,35 @@ class CameraJobsTest {
   private fun torch(vararg m: Int) =
     W(QuirkSet(listOf(TorchFlashRequiredFor3aUpdateQuirk(CW(cc().also { shadowOf(it).set(CONTROL_AE_AVAILABLE_MODES, m) })))), 20)
   private fun reader(f: () -> AutoCloseable?) = object : u0_2 { override fun acquireLatestImage() = f() }
+  private fun completer(): Completer<Any?> { var c: Completer<Any?>? = null; getFuture<Any?> { c = it; null }; return c!! }
 
   @Test fun shutdownReleasesEveryCamera() {
-    val repo = U_2(); val f = listOf(k_2(), k_2())
+    val repo = U_2(); val f = listOf(ResolvableFuture.create<Any?>(), ResolvableFuture.create<Any?>())
     f.forEachIndexed { i, r -> repo.b["$i"] = object : M_2 { override fun release() = r } }
-    val done = p7.a(S(2, F_2(repo, a1_2.a())))
-    assertTrue(repo.b.isEmpty()); f[0].complete(null); assertFalse(done.isDone)
-    f[1].complete(null); assertTrue(done.isDone); assertNull(repo.d)
-    val e = F_2(U_2(), a1_2.a()); assertTrue(p7.a(S(2, e)).isDone)
-    assertEquals("CameraX shutdownInternal", S(2, e).n(h_2(k_2())))
+    val done = getFuture(S(2, F_2(repo, a1_2.a())))
+    assertTrue(repo.b.isEmpty()); f[0].set(null); assertFalse(done.isDone)
+    f[1].set(null); assertTrue(done.isDone); assertNull(repo.d)
+    val e = F_2(U_2(), a1_2.a()); assertTrue(getFuture(S(2, e)).isDone)
+    assertEquals("CameraX shutdownInternal", S(2, e).attachCompleter(completer()))
   }
 
   @Test fun fetchSettableAndCloseFutures() {
     val ok = t_2(0).apply { w = Callable { "v" } }
-    assertEquals("v", p7.a(S(11, ok)).get(5, TimeUnit.SECONDS))
-    val bad = p7.a(S(11, t_2(0).apply { w = Callable { error("x") } }))
+    assertEquals("v", getFuture(S(11, ok)).get(5, TimeUnit.SECONDS))
+    val bad = getFuture(S(11, t_2(0).apply { w = Callable { error("x") } }))
     assertThrows(ExecutionException::class.java) { bad.get(5, TimeUnit.SECONDS) }
-    assertTrue("${S(11, ok).n(h_2(k_2()))}".startsWith("$ok [fetch@"))
+    assertTrue("${S(11, ok).attachCompleter(completer())}".startsWith("$ok [fetch@"))
     val s = R.n_2()
-    assertEquals("SettableFuture hashCode: ${s.hashCode()}", S(26, s).n(s.p!!))
+    assertEquals("SettableFuture hashCode: ${s.hashCode()}", S(26, s).attachCompleter(s.p!!))
     val o = SurfaceOutputImpl(); D(10, o).run(); assertTrue(o.closeFuture.isDone)
   }
 
   @Test fun imageAvailableAndAcquireFailure() {
     var got: Any? = null; val img = AutoCloseable {}; val q = q_2 { _, i -> got = i }
     var err: s0_2? = null; val req = m_2(1, a1_2.a()) { err = it }; val retry = l_2()
-    fun run(r: u0_2, k: Any = q) = k_2().also { q.a = n_2(2, o_2(req, retry, h_2(it))); S(if (k is E0) 3 else 0, k).b(r) }
+    fun run(r: u0_2, k: Any = q) = getFuture<Any?> { q.a = n_2(2, o_2(req, retry, it)); null }.also { S(if (k is E0) 3 else 0, k).b(r) }
     val e0 = E0(S(0, q)); run(reader { img }, e0); assertEquals(1, e0.x); assertSame(img, got)
-    assertTrue(run(reader { null }).isCompletedExceptionally)
+    assertThrows(ExecutionException::class.java) { run(reader { null }).get() }
     assertSame(req, retry.a.first()); assertEquals(0, req.a); assertNull(err)
     run(reader { throw IllegalStateException() })
     assertEquals("Failed to acquire latest image", err!!.message); assertTrue(err!!.cause is IllegalStateException)
@@ -106,13 +108,13 @@ class CameraJobsTest {
   }
 
   @Test fun dispatchRunnables() {
-    val o = CompleterOwner(); val f = k_2(); o.completer = h_2(f)
+    val o = CompleterOwner(); val f = getFuture<Any?> { o.completer = it; null }
     D(0, o).run(); D(0, o).run(); assertTrue(f.isDone); assertNull(o.completer)
     val sent = ArrayList<Any>()
     val rs = object : RequestSubmitter() { override fun submit(request: Any) { sent += request } }
     rs.pendingRequest = "r"; rs.scheduledTask = "t"; D(1, rs).run(); D(1, rs).run()
     assertEquals(listOf("r"), sent); assertNull(rs.scheduledTask)
-    val c = k_2(); D(7, c).run(); assertTrue(c.isCancelled)
+    val c = ResolvableFuture.create<Any?>(); D(7, c).run(); assertTrue(c.isCancelled)
     val a = SurfaceOutputImpl(); val b = SurfaceOutputImpl()
     val rsf = ReleasableSurface().apply { outputs += a; pendingSnapshots += 1 }
     D(11, rsf).run(); assertFalse(a.closeFuture.isDone)
@@ -128,7 +130,7 @@ class CameraJobsTest {
     assertNull(cam.device); cam.state = State.OPENING_WITH_ERROR
     D(5, CameraCallback(cam)).run(); idle(); assertEquals(State.OPENED, cam.state)
     D(6, CameraRef(cam)).run(); idle(); assertNotNull(cam.session)
-    val repo = U_2().apply { b["0"] = cam }; assertTrue(p7.a(S(2, F_2(repo, a1_2.a()))).isDone)
+    val repo = U_2().apply { b["0"] = cam }; assertTrue(getFuture(S(2, F_2(repo, a1_2.a()))).isDone)
     assertEquals(State.RELEASED, cam.state); assertNull(cam.device)
   }
 
