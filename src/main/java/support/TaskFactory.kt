@@ -1,7 +1,7 @@
 package support
 
-import q4.h_2
+import q4.Task
 
 object TaskFactory {
-    fun completed(r: Any?) = h_2(r)
+    fun completed(r: Any?) = Task(r)
 }

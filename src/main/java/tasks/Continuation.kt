@@ -1,5 +1,7 @@
 package tasks
 
+import q4.Task
+
 interface Continuation {
-    fun then(o: Any?): GeocoderHost
+    fun then(o: Any?): Task
 }

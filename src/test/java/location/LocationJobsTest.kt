@@ -12,7 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import q4.h_2
+import q4.Task
 
 @RunWith(RobolectricTestRunner::class)
 class LocationJobsTest {
@@ -26,23 +26,23 @@ class LocationJobsTest {
         override fun b(error: b_2) { out.add(error) }
     }
 
-    private fun settings(task: h_2): Any? {
+    private fun settings(task: Task): Any? {
         out.clear()
-        SwitchDispatcher(0, M2.c_2(result)).l(task)
+        SwitchDispatcher(0, M2.c_2(result)).onComplete(task)
         assertEquals(1, out.size)
         return out[0]
     }
 
     @Test
     fun settingsCheck() {
-        assertEquals(true, settings(h_2(d_2(e_2(f_2(true, false))))))
-        assertEquals(true, settings(h_2(d_2(e_2(f_2(false, true))))))
-        assertEquals(false, settings(h_2(d_2(e_2(f_2(false, false))))))
-        assertEquals(false, settings(h_2(d_2(e_2(null)))))
+        assertEquals(true, settings(Task(d_2(e_2(f_2(true, false))))))
+        assertEquals(true, settings(Task(d_2(e_2(f_2(false, true))))))
+        assertEquals(false, settings(Task(d_2(e_2(f_2(false, false))))))
+        assertEquals(false, settings(Task(d_2(e_2(null)))))
         val off = b_2.locationServicesDisabled
         val err = listOf("locationServicesDisabled", off.a(), null)
-        assertEquals(err, settings(h_2(null)))
-        assertEquals(err, settings(h_2(d_2(e_2(f_2(true, true))), RuntimeException())))
+        assertEquals(err, settings(Task(null)))
+        assertEquals(err, settings(Task(d_2(e_2(f_2(true, true))), RuntimeException())))
     }
 
     @Test
@@ -56,15 +56,15 @@ class LocationJobsTest {
         SwitchDispatcher(21, fused).onSuccess(null)
         assertEquals("request", asked)
         SwitchDispatcher(0, client).onSuccess(loc)
-        SwitchDispatcher(0, client).y(IllegalStateException())
+        SwitchDispatcher(0, client).onFailure(IllegalStateException())
         assertEquals(listOf(loc, b_2.errorWhileAcquiringPosition), out)
     }
 
     @Test
     fun continuationTaskFromSource() {
         val source = O5.h_2()
-        val task = SwitchDispatcher(0, source).p(O5.g_2())
-        assertTrue(task.i())
-        assertSame(source, task.g())
+        val task = SwitchDispatcher(0, source).then(O5.g_2())
+        assertTrue(task.isSuccessful())
+        assertSame(source, task.getResult())
     }
 }

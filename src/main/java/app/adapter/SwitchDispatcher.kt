@@ -23,21 +23,20 @@ import H.t0_2
 import H.u0_2
 import P1.n_2
 import P1.u_2
-import h4.J7
 import h4.X0_2
 import h4.a1_2
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.util.ViewUtils
 import n.v_2
+import support.TaskFactory
 import app.camera.compat.K0_2
 import app.geocoding.GeocodingHandler
-import q4.o_2
 import v1.r_2
 import y0.M_2
 
 /** Single class for all anonymous implementations of foreign interfaces. */
 class SwitchDispatcher(val kind: Int, val target: Any?) : v1.f_2, CallbackToFutureAdapter.Resolver<Any?>, t0_2, ViewUtils.ViewVisitor, H3.b_2,
-    BasicMessageChannel.Reply<Any?>, BasicMessageChannel.MessageHandler<Any?>, q4.c_2, q4.e_2, q4.d_2, q4.g_2,
+    BasicMessageChannel.Reply<Any?>, BasicMessageChannel.MessageHandler<Any?>, q4.OnCompleteListener, q4.OnSuccessListener, q4.OnFailureListener, tasks.Continuation,
     s4.g_2, X0.c_2 {
 
     fun commitContent(inputContentInfo: M5.c_2, flags: Int, opts: Bundle?): Boolean {
@@ -296,16 +295,16 @@ class SwitchDispatcher(val kind: Int, val target: Any?) : v1.f_2, CallbackToFutu
         }
     }
 
-    override fun l(task: q4.h_2) {
+    override fun onComplete(task: q4.Task) {
         val handler = target as M2.c_2
-        if (!task.i()) {
+        if (!task.isSuccessful()) {
             val locationServicesDisabled = L2.b_2.locationServicesDisabled
             handler.a.error(locationServicesDisabled.toString(), locationServicesDisabled.a(), null)
             return
         }
         // A present response counts as success when either flag, v or w, is set. A null response
         // is reported as locationServicesDisabled.
-        val response = task.g() as k4.d_2?
+        val response = task.getResult() as k4.d_2?
         if (response != null) {
             val states = response.a.w
             val usable = states != null && states.v
@@ -455,10 +454,10 @@ class SwitchDispatcher(val kind: Int, val target: Any?) : v1.f_2, CallbackToFutu
         }
     }
 
-    override fun p(value: Any?): o_2 {
+    override fun then(value: Any?): q4.Task {
         val source = target as O5.h_2
         value as O5.g_2?
-        return J7.e(source)
+        return TaskFactory.completed(source)
     }
 
     override fun reply(res: Any?) {
@@ -621,7 +620,7 @@ class SwitchDispatcher(val kind: Int, val target: Any?) : v1.f_2, CallbackToFutu
         return ViewUtils.b(target as Array<Class<*>>, view)
     }
 
-    override fun y(error: Exception) {
+    override fun onFailure(error: Exception) {
         val client = target as K2.g_2
         Log.e("Geolocator", "Error trying to get last the last known GPS location")
         // Any failure to read the last known location is reported as errorWhileAcquiringPosition.

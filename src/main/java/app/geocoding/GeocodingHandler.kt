@@ -70,6 +70,7 @@ import platform.VersionInfo
 import platform.VersionRegistry
 
 import priority.PriorityMapping
+import q4.Task
 
 import proto.AesCmacKeyProto
 import proto.AesSivKeyProto
@@ -88,7 +89,6 @@ import support.Timestamps
 import surface.SurfaceReleaser
 
 import tasks.Continuation
-import tasks.GeocoderHost
 
 import transport.ContextBuilder
 
@@ -328,7 +328,7 @@ class GeocodingHandler(@JvmField val kind: Int) : ComponentRegistrar, ValueFunct
     }
   }
 
-  override fun then(o: Any?): GeocoderHost {
+  override fun then(o: Any?): Task {
     val entry = o as Entry?
     return TaskFactory.completed(null)
   }

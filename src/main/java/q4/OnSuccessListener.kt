@@ -1,5 +1,5 @@
 package q4
 
-interface e_2 {
+interface OnSuccessListener {
     fun onSuccess(p: Any?)
 }

@@ -1,0 +1,5 @@
+package q4
+
+interface OnCompleteListener {
+    fun onComplete(task: Task)
+}

@@ -1,0 +1,5 @@
+package q4
+
+interface OnFailureListener {
+    fun onFailure(error: Exception)
+}

@@ -1,5 +1,0 @@
-package q4
-
-interface c_2 {
-    fun l(task: h_2)
-}

@@ -1,5 +1,0 @@
-package q4
-
-interface d_2 {
-    fun y(error: Exception)
-}

@@ -1,5 +1,0 @@
-package q4
-
-interface g_2 {
-    fun p(value: Any?): o_2
-}

@@ -1,3 +1,0 @@
-package q4
-
-typealias o_2 = h_2

@@ -1,3 +1,0 @@
-package tasks
-
-typealias GeocoderHost = q4.h_2
