@@ -2,10 +2,10 @@ package location
 
 import android.location.Location
 import app.adapter.SwitchDispatcher
-import k4.d_2
-import k4.e_2
-import k4.f_2
-import L2.b_2
+import k4.LocationSettingsResponse
+import k4.LocationSettingsResult
+import k4.LocationSettingsStates
+import L2.ErrorCodes
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -21,43 +21,45 @@ class LocationJobsTest {
         override fun success(value: Any?) { out.add(value) }
         override fun error(code: String, message: String?, details: Any?) { out.add(listOf(code, message, details)) }
     }
-    private val client = object : K2.g_2 {
-        override fun a(location: Location?) { out.add(location) }
-        override fun b(error: b_2) { out.add(error) }
+    private val client = object : K2.LocationClient {
+        override fun onPositionChanged(location: Location?) { out.add(location) }
+        override fun onError(error: ErrorCodes) { out.add(error) }
     }
 
     private fun settings(task: Task): Any? {
         out.clear()
-        SwitchDispatcher(0, M2.c_2(result)).onComplete(task)
+        SwitchDispatcher(0, M2.ResultHandler(result)).onComplete(task)
         assertEquals(1, out.size)
         return out[0]
     }
 
+    private fun response(states: LocationSettingsStates?) = LocationSettingsResponse(LocationSettingsResult(states))
+
     @Test
     fun settingsCheck() {
-        assertEquals(true, settings(Task(d_2(e_2(f_2(true, false))))))
-        assertEquals(true, settings(Task(d_2(e_2(f_2(false, true))))))
-        assertEquals(false, settings(Task(d_2(e_2(f_2(false, false))))))
-        assertEquals(false, settings(Task(d_2(e_2(null)))))
-        val off = b_2.locationServicesDisabled
-        val err = listOf("locationServicesDisabled", off.a(), null)
+        assertEquals(true, settings(Task(response(LocationSettingsStates(true, false)))))
+        assertEquals(true, settings(Task(response(LocationSettingsStates(false, true)))))
+        assertEquals(false, settings(Task(response(LocationSettingsStates(false, false)))))
+        assertEquals(false, settings(Task(response(null))))
+        val off = ErrorCodes.locationServicesDisabled
+        val err = listOf("locationServicesDisabled", off.toDescription(), null)
         assertEquals(err, settings(Task(null)))
-        assertEquals(err, settings(Task(d_2(e_2(f_2(true, true))), RuntimeException())))
+        assertEquals(err, settings(Task(response(LocationSettingsStates(true, true)), RuntimeException())))
     }
 
     @Test
     fun lastKnownLocationAndClientGoesOn() {
         var asked: Any? = "none"
         val loc = Location("gps")
-        val fused = object : M2.g_2 {
-            override val f = "request"
-            override fun h(request: Any?) { asked = request }
+        val fused = object : M2.FusedLocationClient {
+            override val locationRequest = "request"
+            override fun requestPositionUpdates(request: Any?) { asked = request }
         }
         SwitchDispatcher(21, fused).onSuccess(null)
         assertEquals("request", asked)
         SwitchDispatcher(0, client).onSuccess(loc)
         SwitchDispatcher(0, client).onFailure(IllegalStateException())
-        assertEquals(listOf(loc, b_2.errorWhileAcquiringPosition), out)
+        assertEquals(listOf(loc, ErrorCodes.errorWhileAcquiringPosition), out)
     }
 
     @Test

@@ -296,24 +296,24 @@ class SwitchDispatcher(val kind: Int, val target: Any?) : v1.f_2, CallbackToFutu
     }
 
     override fun onComplete(task: q4.Task) {
-        val handler = target as M2.c_2
+        val handler = target as M2.ResultHandler
         if (!task.isSuccessful()) {
-            val locationServicesDisabled = L2.b_2.locationServicesDisabled
-            handler.a.error(locationServicesDisabled.toString(), locationServicesDisabled.a(), null)
+            val locationServicesDisabled = L2.ErrorCodes.locationServicesDisabled
+            handler.result.error(locationServicesDisabled.toString(), locationServicesDisabled.toDescription(), null)
             return
         }
-        // A present response counts as success when either flag, v or w, is set. A null response
+        // A present response counts as success when either flag, usable or present, is set. A null response
         // is reported as locationServicesDisabled.
-        val response = task.getResult() as k4.d_2?
+        val response = task.getResult() as k4.LocationSettingsResponse?
         if (response != null) {
-            val states = response.a.w
-            val usable = states != null && states.v
-            val present = states != null && states.w
-            handler.a.success(usable || present)
+            val states = response.result.states
+            val usable = states != null && states.isLocationUsable
+            val present = states != null && states.isLocationPresent
+            handler.result.success(usable || present)
             return
         }
-        val locationServicesDisabled = L2.b_2.locationServicesDisabled
-        handler.a.error(locationServicesDisabled.toString(), locationServicesDisabled.a(), null)
+        val locationServicesDisabled = L2.ErrorCodes.locationServicesDisabled
+        handler.result.error(locationServicesDisabled.toString(), locationServicesDisabled.toDescription(), null)
     }
 
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
@@ -446,11 +446,11 @@ class SwitchDispatcher(val kind: Int, val target: Any?) : v1.f_2, CallbackToFutu
     override fun onSuccess(p: Any?) {
         when (kind) {
             21 -> {
-                val client = target as M2.g_2
-                p as k4.d_2?
-                client.h(client.f)
+                val client = target as M2.FusedLocationClient
+                p as k4.LocationSettingsResponse?
+                client.requestPositionUpdates(client.locationRequest)
             }
-            else -> (target as K2.g_2).a(p as Location?)
+            else -> (target as K2.LocationClient).onPositionChanged(p as Location?)
         }
     }
 
@@ -621,10 +621,10 @@ class SwitchDispatcher(val kind: Int, val target: Any?) : v1.f_2, CallbackToFutu
     }
 
     override fun onFailure(error: Exception) {
-        val client = target as K2.g_2
+        val client = target as K2.LocationClient
         Log.e("Geolocator", "Error trying to get last the last known GPS location")
         // Any failure to read the last known location is reported as errorWhileAcquiringPosition.
         // The exception itself is neither logged nor passed on.
-        client.b(L2.b_2.errorWhileAcquiringPosition)
+        client.onError(L2.ErrorCodes.errorWhileAcquiringPosition)
     }
 }

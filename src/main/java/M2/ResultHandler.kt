@@ -5,4 +5,4 @@ interface Result {
     fun error(code: String, message: String?, details: Any?)
 }
 
-class c_2(@JvmField val a: Result)
+class ResultHandler(@JvmField val result: Result)

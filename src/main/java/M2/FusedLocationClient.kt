@@ -1,0 +1,6 @@
+package M2
+
+interface FusedLocationClient {
+    val locationRequest: Any?
+    fun requestPositionUpdates(request: Any?)
+}
