@@ -6,5 +6,5 @@ import io.flutter.plugin.common.BinaryMessenger
 
 class Registrar(messenger: BinaryMessenger) {
     @JvmField val api = InstanceManagerApi(messenger)
-    @JvmField val d = InstanceManager(this)
+    @JvmField val instanceManager = InstanceManager(this)
 }

@@ -20,11 +20,11 @@ class InstanceManager(@JvmField val finalizationListener: I2.Registrar) {
         handler.postDelayed(releaseTask, clearFinalizedPeriod)
     }
 
-    fun d() {
+    fun logWarningIfFinalizationListenerHasStopped() {
         if (closed) Log.w("PigeonInstanceManager", "The manager was used after its release task was closed.")
     }
 
-    fun b(instance: Any, identifier: Long) {
+    fun addDartCreatedInstance(instance: Any, identifier: Long) {
         require(identifier >= 0) { "Identifier must be >= 0: $identifier" }
         require(!weakInstances.containsKey(identifier)) { "Identifier has already been added: $identifier" }
         val reference = IdentifiedWeakReference(instance, referenceQueue)

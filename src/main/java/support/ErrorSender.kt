@@ -1,10 +1,10 @@
 package support
 
 import android.util.Log
-import errors.ChannelError
+import geocoding.handlers.ApiException
 
 object ErrorSender {
-    fun send(error: ChannelError) {
-        Log.e("ErrorSender", "${error.code}: ${error.message} ${error.details}")
+    fun send(error: ApiException) {
+        Log.e("ErrorSender", "${error.code}: ${error.errorMessage} ${error.details}")
     }
 }

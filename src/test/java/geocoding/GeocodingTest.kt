@@ -45,21 +45,21 @@ class GeocodingTest {
     assertEquals(listOf("c: m d", "channel-error"), logs("ErrorSender").map { it.substringBefore(": U") })
     val g = Registrar(BinaryMessenger())
     val b = listOf(1.0, 2.0, 3.0, 4.0)
-    ask(S(15, J2.d_2(g)), listOf(1L))
-    assertEquals(listOf(null), ask(S(17, J2.f_2(g)), listOf(2L) + b))
-    assertEquals("IllegalArgumentException", ask(S(17, J2.f_2(g)), listOf(1L) + b)[0])
-    assertEquals(listOf(J2.c_2::class, l_2::class), g.d.strongInstances.values.map { it::class })
-    listOf(13, 14, 16, 17, 0).forEach { S(it, h_2("x")).reply(listOf("c", "m", null)) }
-    S(13, h_2("y")).reply(listOf(null))
+    ask(S(15, J2.GeocodeListenerProxyApi(g)), listOf(1L))
+    assertEquals(listOf(null), ask(S(17, J2.GeographicBoundsProxyApi(g)), listOf(2L) + b))
+    assertEquals("IllegalArgumentException", ask(S(17, J2.GeographicBoundsProxyApi(g)), listOf(1L) + b)[0])
+    assertEquals(listOf(J2.GeocodeListener::class, GeographicBounds::class), g.instanceManager.strongInstances.values.map { it::class })
+    listOf(13, 14, 16, 17, 0).forEach { S(it, NewInstance("x")).reply(listOf("c", "m", null)) }
+    S(13, NewInstance("y")).reply(listOf(null))
     assertEquals(listOf("Address", "Build", "Geocoder", "GeographicBounds", "Locale")
-      .map { "Failed to create new Dart proxy instance of $it: x. I2.a_2: m" }, logs("PigeonProxyApiBaseCodec"))
+      .map { "Failed to create new Dart proxy instance of $it: x. geocoding.handlers.ApiException: m" }, logs("PigeonProxyApiBaseCodec"))
   }
 
   @Test fun release() {
-    val k = Registrar(BinaryMessenger()).d
+    val k = Registrar(BinaryMessenger()).instanceManager
     for (id in 3L..5L) {
       k.closed = id == 5L
-      k.b(Any(), id)
+      k.addDartCreatedInstance(Any(), id)
       k.weakInstances[id]!!.enqueue()
       shadowOf(getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
     }

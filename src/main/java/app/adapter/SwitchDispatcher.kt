@@ -14,6 +14,7 @@ import B.C_2
 import B.E0
 import B.F_2
 import B.s0_2
+import geocoding.handlers.ApiException
 import com.google.common.util.concurrent.ListenableFuture
 import F3.k_2
 import F3.l_2
@@ -385,22 +386,22 @@ class SwitchDispatcher(val kind: Int, val target: Any?) : v1.f_2, CallbackToFutu
     override fun onMessage(message: Any?, reply: BasicMessageChannel.Reply<Any?>) {
         when (kind) {
             15 -> {
-                val api = target as J2.d_2
+                val api = target as J2.GeocodeListenerProxyApi
                 // Index 0 of the message is the identifier the instance is registered under.
                 val dartInstanceIdentifier = (message as List<Any?>)[0] as Long
                 val wrapped: List<Any?> = try {
-                    val manager = api.a().d as I2.d_2
-                    val listener = J2.c_2(api)
-                    manager.d()
-                    manager.b(listener, dartInstanceIdentifier)
+                    val manager = api.pigeonRegistrar.instanceManager
+                    val listener = J2.GeocodeListener(api)
+                    manager.logWarningIfFinalizationListenerHasStopped()
+                    manager.addDartCreatedInstance(listener, dartInstanceIdentifier)
                     // On success the reply is a one-element list holding null. On failure it is a
                     // three-element list of code, message and details.
                     listOf(null)
                 } catch (exception: Throwable) {
-                    // I2.a_2 keeps its own code, message and details. Any other Throwable is
+                    // An ApiException keeps its own code, message and details. Any other Throwable is
                     // reported by class name, text, cause and stack trace.
-                    if (exception is I2.a_2) {
-                        listOf(exception.v, exception.w, exception.x)
+                    if (exception is ApiException) {
+                        listOf(exception.code, exception.errorMessage, exception.details)
                     } else {
                         listOf(
                             exception.javaClass.simpleName,
@@ -412,24 +413,24 @@ class SwitchDispatcher(val kind: Int, val target: Any?) : v1.f_2, CallbackToFutu
                 reply.reply(wrapped)
             }
             else -> {
-                val api: I2.u_2 = target as J2.f_2
+                val api: I2.PigeonApiGeographicBounds = target as J2.GeographicBoundsProxyApi
                 val aList = message as List<Any?>
                 val dartIdentifier = aList[0] as Long
-                // Indices 1 to 4 of the message must be Doubles, in the order the I2.l_2
+                // Indices 1 to 4 of the message must be Doubles, in the order the GeographicBounds
                 // constructor takes them. Any other type fails the cast before the try block.
                 val firstValue = aList[1] as Double
                 val secondValue = aList[2] as Double
                 val thirdValue = aList[3] as Double
                 val fourthValue = aList[4] as Double
                 val wrapped: List<Any?> = try {
-                    val manager = api.a.d as I2.d_2
-                    val instance = I2.l_2(firstValue, secondValue, thirdValue, fourthValue)
-                    manager.d()
-                    manager.b(instance, dartIdentifier)
+                    val manager = api.pigeonRegistrar.instanceManager
+                    val instance = I2.GeographicBounds(firstValue, secondValue, thirdValue, fourthValue)
+                    manager.logWarningIfFinalizationListenerHasStopped()
+                    manager.addDartCreatedInstance(instance, dartIdentifier)
                     listOf(null)
                 } catch (exception: Throwable) {
-                    if (exception is I2.a_2) {
-                        listOf(exception.v, exception.w, exception.x)
+                    if (exception is ApiException) {
+                        listOf(exception.code, exception.errorMessage, exception.details)
                     } else {
                         listOf(
                             exception.javaClass.simpleName,
@@ -463,7 +464,7 @@ class SwitchDispatcher(val kind: Int, val target: Any?) : v1.f_2, CallbackToFutu
     override fun reply(res: Any?) {
         when (kind) {
             12 -> {
-                val identifier = (target as I2.j).w
+                val identifier = (target as I2.RemovedIdentifier).identifier
                 // A list reply longer than one element holds an error as code, message and
                 // details. A non-list reply means the channel could not be reached. A shorter list
                 // is treated as success and nothing is logged.
@@ -472,12 +473,12 @@ class SwitchDispatcher(val kind: Int, val target: Any?) : v1.f_2, CallbackToFutu
                         val code = res[0] as String
                         val errorMessage = res[1] as String
                         val details = res[2] as String?
-                        Result.failure<Unit>(I2.a_2(code, errorMessage, details))
+                        Result.failure<Unit>(ApiException(code, errorMessage, details))
                         Log.e("PigeonProxyApiRegistrar", "Failed to remove Dart strong reference with identifier: $identifier")
                     }
                 } else {
                     Result.failure<Unit>(
-                        I2.a_2(
+                        ApiException(
                             "channel-error",
                             "Unable to establish connection on channel: 'dev.flutter.pigeon.geocoding_android.PigeonInternalInstanceManager.removeStrongReference'.",
                             ""
@@ -487,7 +488,7 @@ class SwitchDispatcher(val kind: Int, val target: Any?) : v1.f_2, CallbackToFutu
                 }
             }
             13 -> {
-                val instance = (target as I2.h_2).w
+                val instance = (target as I2.NewInstance).instance
                 // Failures are only logged, with the type name "Address". Nothing is thrown back
                 // to the caller.
                 if (res is List<*>) {
@@ -495,16 +496,16 @@ class SwitchDispatcher(val kind: Int, val target: Any?) : v1.f_2, CallbackToFutu
                         val code = res[0] as String
                         val errorMessage = res[1] as String
                         val details = res[2] as String?
-                        I2.i_2.`writeValue$logNewInstanceFailure`(
+                        I2.ProxyApiBaseCodec.logNewInstanceFailure(
                             "Address", instance,
-                            Result.failure<Unit>(I2.a_2(code, errorMessage, details)).exceptionOrNull()
+                            Result.failure<Unit>(ApiException(code, errorMessage, details)).exceptionOrNull()
                         )
                     }
                 } else {
-                    I2.i_2.`writeValue$logNewInstanceFailure`(
+                    I2.ProxyApiBaseCodec.logNewInstanceFailure(
                         "Address", instance,
                         Result.failure<Unit>(
-                            I2.a_2(
+                            ApiException(
                                 "channel-error",
                                 "Unable to establish connection on channel: 'dev.flutter.pigeon.geocoding_android.Address.pigeon_newInstance'.",
                                 ""
@@ -514,22 +515,22 @@ class SwitchDispatcher(val kind: Int, val target: Any?) : v1.f_2, CallbackToFutu
                 }
             }
             14 -> {
-                val instance = (target as I2.h_2).w
+                val instance = (target as I2.NewInstance).instance
                 if (res is List<*>) {
                     if (res.size > 1) {
                         val code = res[0] as String
                         val errorMessage = res[1] as String
                         val details = res[2] as String?
-                        I2.i_2.`writeValue$logNewInstanceFailure`(
+                        I2.ProxyApiBaseCodec.logNewInstanceFailure(
                             "Build", instance,
-                            Result.failure<Unit>(I2.a_2(code, errorMessage, details)).exceptionOrNull()
+                            Result.failure<Unit>(ApiException(code, errorMessage, details)).exceptionOrNull()
                         )
                     }
                 } else {
-                    I2.i_2.`writeValue$logNewInstanceFailure`(
+                    I2.ProxyApiBaseCodec.logNewInstanceFailure(
                         "Build", instance,
                         Result.failure<Unit>(
-                            I2.a_2(
+                            ApiException(
                                 "channel-error",
                                 "Unable to establish connection on channel: 'dev.flutter.pigeon.geocoding_android.Build.pigeon_newInstance'.",
                                 ""
@@ -539,22 +540,22 @@ class SwitchDispatcher(val kind: Int, val target: Any?) : v1.f_2, CallbackToFutu
                 }
             }
             16 -> {
-                val instance = (target as I2.h_2).w
+                val instance = (target as I2.NewInstance).instance
                 if (res is List<*>) {
                     if (res.size > 1) {
                         val code = res[0] as String
                         val errorMessage = res[1] as String
                         val details = res[2] as String?
-                        I2.i_2.`writeValue$logNewInstanceFailure`(
+                        I2.ProxyApiBaseCodec.logNewInstanceFailure(
                             "Geocoder", instance,
-                            Result.failure<Unit>(I2.a_2(code, errorMessage, details)).exceptionOrNull()
+                            Result.failure<Unit>(ApiException(code, errorMessage, details)).exceptionOrNull()
                         )
                     }
                 } else {
-                    I2.i_2.`writeValue$logNewInstanceFailure`(
+                    I2.ProxyApiBaseCodec.logNewInstanceFailure(
                         "Geocoder", instance,
                         Result.failure<Unit>(
-                            I2.a_2(
+                            ApiException(
                                 "channel-error",
                                 "Unable to establish connection on channel: 'dev.flutter.pigeon.geocoding_android.Geocoder.pigeon_newInstance'.",
                                 ""
@@ -564,22 +565,22 @@ class SwitchDispatcher(val kind: Int, val target: Any?) : v1.f_2, CallbackToFutu
                 }
             }
             17 -> {
-                val instance = (target as I2.h_2).w
+                val instance = (target as I2.NewInstance).instance
                 if (res is List<*>) {
                     if (res.size > 1) {
                         val code = res[0] as String
                         val errorMessage = res[1] as String
                         val details = res[2] as String?
-                        I2.i_2.`writeValue$logNewInstanceFailure`(
+                        I2.ProxyApiBaseCodec.logNewInstanceFailure(
                             "GeographicBounds", instance,
-                            Result.failure<Unit>(I2.a_2(code, errorMessage, details)).exceptionOrNull()
+                            Result.failure<Unit>(ApiException(code, errorMessage, details)).exceptionOrNull()
                         )
                     }
                 } else {
-                    I2.i_2.`writeValue$logNewInstanceFailure`(
+                    I2.ProxyApiBaseCodec.logNewInstanceFailure(
                         "GeographicBounds", instance,
                         Result.failure<Unit>(
-                            I2.a_2(
+                            ApiException(
                                 "channel-error",
                                 "Unable to establish connection on channel: 'dev.flutter.pigeon.geocoding_android.GeographicBounds.pigeon_newInstance'.",
                                 ""
@@ -589,22 +590,22 @@ class SwitchDispatcher(val kind: Int, val target: Any?) : v1.f_2, CallbackToFutu
                 }
             }
             else -> {
-                val instance = (target as I2.h_2).w
+                val instance = (target as I2.NewInstance).instance
                 if (res is List<*>) {
                     if (res.size > 1) {
                         val code = res[0] as String
                         val errorMessage = res[1] as String
                         val details = res[2] as String?
-                        I2.i_2.`writeValue$logNewInstanceFailure`(
+                        I2.ProxyApiBaseCodec.logNewInstanceFailure(
                             "Locale", instance,
-                            Result.failure<Unit>(I2.a_2(code, errorMessage, details)).exceptionOrNull()
+                            Result.failure<Unit>(ApiException(code, errorMessage, details)).exceptionOrNull()
                         )
                     }
                 } else {
-                    I2.i_2.`writeValue$logNewInstanceFailure`(
+                    I2.ProxyApiBaseCodec.logNewInstanceFailure(
                         "Locale", instance,
                         Result.failure<Unit>(
-                            I2.a_2(
+                            ApiException(
                                 "channel-error",
                                 "Unable to establish connection on channel: 'dev.flutter.pigeon.geocoding_android.Locale.pigeon_newInstance'.",
                                 ""

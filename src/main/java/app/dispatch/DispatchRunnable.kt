@@ -269,7 +269,7 @@ class DispatchRunnable(val kind: Int, val payload: Any?) : Runnable {
                             k.weakInstances.remove(l)
                             k.strongInstances.remove(l)
                             val api = k.finalizationListener.api as InstanceManagerApi
-                            val callback = I2.j(l)
+                            val callback = I2.RemovedIdentifier(l)
                             // The identifier is sent as a one-element list; the reply goes to a
                             // SwitchDispatcher of kind 12.
                             BasicMessageChannel<Any?>(

@@ -38,11 +38,11 @@ import core.KeyHandler
 import core.Sentinel
 import core.SurfaceProvider
 
-import errors.ChannelError
 
 import events.EventBuilders
 
 import functions.ValueFunction
+import geocoding.handlers.ApiException
 
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.util.ViewUtils
@@ -297,10 +297,10 @@ class GeocodingHandler(@JvmField val kind: Int) : ComponentRegistrar, ValueFunct
         val wrapped: List<Any?> = try {
           listOf(Build.VERSION.SDK_INT.toLong())
         } catch (e: Throwable) {
-          // A ChannelError keeps its own code, message and details; any other throwable becomes
+          // An ApiException keeps its own code, message and details; any other throwable becomes
           // class name, toString and cause plus stack trace.
-          if (e is ChannelError) {
-            listOf(e.code, e.message, e.details)
+          if (e is ApiException) {
+            listOf(e.code, e.errorMessage, e.details)
           } else {
             listOf(e.javaClass.simpleName, e.toString(),
                 "Cause: " + e.cause + ", Stacktrace: " + Log.getStackTraceString(e))
@@ -343,12 +343,12 @@ class GeocodingHandler(@JvmField val kind: Int) : ComponentRegistrar, ValueFunct
             val code = response[0] as String
             val message = response[1] as String
             val details = response[2] as String?
-            ErrorSender.send(ChannelError(code, message, details))
+            ErrorSender.send(ApiException(code, message, details))
           }
         } else {
           // A non-list response means the channel could not be reached; details are sent as an
           // empty string.
-          ErrorSender.send(ChannelError("channel-error",
+          ErrorSender.send(ApiException("channel-error",
               "Unable to establish connection on channel: 'dev.flutter.pigeon.geocoding_android.GeocodeListener.onError'.",
               ""))
         }
@@ -359,10 +359,10 @@ class GeocodingHandler(@JvmField val kind: Int) : ComponentRegistrar, ValueFunct
             val code = response[0] as String
             val message = response[1] as String
             val details = response[2] as String?
-            ErrorSender.send(ChannelError(code, message, details))
+            ErrorSender.send(ApiException(code, message, details))
           }
         } else {
-          ErrorSender.send(ChannelError("channel-error",
+          ErrorSender.send(ApiException("channel-error",
               "Unable to establish connection on channel: 'dev.flutter.pigeon.geocoding_android.GeocodeListener.onGeocode'.",
               ""))
         }

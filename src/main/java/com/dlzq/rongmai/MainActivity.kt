@@ -36,8 +36,8 @@ class MainActivity : FlutterActivity() {
             connect("Build.getSdkInt", GeocodingHandler(11))
             connect("Geocoder.getFromLocation", GeocodingHandler(14))
             connect("Geocoder.getFromLocationName", GeocodingHandler(15))
-            connect("GeocodeListener.pigeon_defaultConstructor", SwitchDispatcher(15, J2.d_2(registrar)))
-            connect("GeographicBounds.pigeon_defaultConstructor", SwitchDispatcher(17, J2.f_2(registrar)))
+            connect("GeocodeListener.pigeon_defaultConstructor", SwitchDispatcher(15, J2.GeocodeListenerProxyApi(registrar)))
+            connect("GeographicBounds.pigeon_defaultConstructor", SwitchDispatcher(17, J2.GeographicBoundsProxyApi(registrar)))
         }
     }
 }

@@ -1,0 +1,3 @@
+package I2
+
+class GeographicBounds(val lowerLatitude: Double, val lowerLongitude: Double, val upperLatitude: Double, val upperLongitude: Double)

@@ -1,0 +1,3 @@
+package I2
+
+class NewInstance(@JvmField val instance: Any?)

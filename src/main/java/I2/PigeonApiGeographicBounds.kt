@@ -1,0 +1,3 @@
+package I2
+
+abstract class PigeonApiGeographicBounds(@JvmField val pigeonRegistrar: Registrar)

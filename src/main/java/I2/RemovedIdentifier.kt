@@ -1,0 +1,3 @@
+package I2
+
+class RemovedIdentifier(@JvmField val identifier: Long)

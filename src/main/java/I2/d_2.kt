@@ -1,3 +1,0 @@
-package I2
-
-typealias d_2 = geocoding.InstanceManager

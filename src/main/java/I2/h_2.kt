@@ -1,3 +1,0 @@
-package I2
-
-class h_2(@JvmField val w: Any?)

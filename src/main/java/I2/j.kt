@@ -1,3 +1,0 @@
-package I2
-
-class j(@JvmField val w: Long)

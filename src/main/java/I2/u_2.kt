@@ -1,3 +1,0 @@
-package I2
-
-abstract class u_2(@JvmField val a: Registrar)

@@ -1,0 +1,3 @@
+package J2
+
+class GeocodeListener(@JvmField val api: GeocodeListenerProxyApi)
