@@ -1,5 +1,5 @@
 package G3
 
 fun interface Clock {
-    fun d(): Long
+    fun getTime(): Long
 }

@@ -1,3 +1,3 @@
 package G3
 
-class StoreSettings(val d: Long)
+class StoreSettings(val eventCleanUpAge: Long)

@@ -8,7 +8,7 @@ import android.os.PersistableBundle
 import android.util.Base64
 
 class WorkScheduler(private val context: Context, private val service: ComponentName) {
-    fun a(transportContext: z3.i_2, attemptNumber: Int, force: Boolean) {
+    fun schedule(transportContext: z3.TransportContext, attemptNumber: Int, force: Boolean) {
         val scheduler = context.getSystemService(JobScheduler::class.java)!!
         val id = listOf(transportContext.backendName, transportContext.priority.ordinal, transportContext.extras?.contentHashCode()).hashCode()
         if (!force && scheduler.allPendingJobs.any { it.id == id }) return

@@ -11,5 +11,5 @@ class ContextBuilder {
         backendName = name
     }
 
-    fun build() = z3.i_2(backendName, priority, extras)
+    fun build() = z3.TransportContext(backendName, priority, extras)
 }

@@ -5,7 +5,7 @@ import android.content.ComponentName
 import android.database.DatabaseUtils
 import app.adapter.SwitchDispatcher
 import app.geocoding.GeocodingHandler
-import C3.c_2.*
+import C3.Reason.*
 import org.junit.After
 import org.junit.Assert.*
 import org.junit.Test
@@ -17,8 +17,8 @@ import org.robolectric.RuntimeEnvironment
 class TransportStoreTest {
     private var now = 1000L
     private val app = RuntimeEnvironment.getApplication()
-    private val store = G3.i_2(app, { now }, G3.StoreSettings(600))
-    private val db = store.a()
+    private val store = G3.SQLiteEventStore(app, { now }, G3.StoreSettings(600))
+    private val db = store.getDb()
 
     @After fun close() = store.close()
 
@@ -27,18 +27,18 @@ class TransportStoreTest {
         db.execSQL("INSERT INTO events (context_id, transport_name, timestamp_ms) VALUES (1, 't1', 10), (1, 't1', 20), (3, 't2', 20), (3, 't1', 500)")
     }
 
-    private fun metrics() = SwitchDispatcher(5, store).execute() as C3.a_2
-    private fun C3.a_2.dropped() = logSourceMetrics.associate { it.logSource to it.logEventDropped.map { d -> d.count to d.reason } }
+    private fun metrics() = SwitchDispatcher(5, store).execute() as C3.ClientMetrics
+    private fun C3.ClientMetrics.dropped() = logSourceMetrics.associate { it.logSource to it.logEventDropped.map { d -> d.count to d.reason } }
 
     @Test fun droppedMetricsAndReset() {
         now = 5000
-        store.k(2, MESSAGE_TOO_OLD, "a")
-        store.k(3, MESSAGE_TOO_OLD, "a")
-        store.k(1, REASON_UNKNOWN, "b")
+        store.recordLogEventDropped(2, MESSAGE_TOO_OLD, "a")
+        store.recordLogEventDropped(3, MESSAGE_TOO_OLD, "a")
+        store.recordLogEventDropped(1, REASON_UNKNOWN, "b")
         val m = metrics()
         assertEquals(listOf(1000L, 5000L), listOf(m.window!!.startMs, m.window!!.endMs))
         assertEquals(mapOf("a" to listOf(5L to MESSAGE_TOO_OLD), "b" to listOf(1L to REASON_UNKNOWN)), m.dropped())
-        SwitchDispatcher(7, F3.k_2(store)).execute()
+        SwitchDispatcher(7, F3.ClientMetricsUpload(store)).execute()
         assertEquals(5000L, metrics().window!!.startMs)
         assertTrue(metrics().dropped().isEmpty())
     }
@@ -52,14 +52,14 @@ class TransportStoreTest {
 
     @Test fun contextsWithEventsScheduled() {
         seed()
-        SwitchDispatcher(0, F3.l_2(store, scheduling.WorkScheduler(app, ComponentName(app, "upload.Service")))).execute()
+        SwitchDispatcher(0, F3.Uploader(store, scheduling.WorkScheduler(app, ComponentName(app, "upload.Service")))).execute()
         val jobs = app.getSystemService(JobScheduler::class.java)!!.allPendingJobs
         assertEquals(setOf("a" to "AQI=", "c" to null), jobs.map { it.extras.getString("backendName") to it.extras.getString("extras") }.toSet())
     }
 
     @Test fun contextsAndCursorRows() {
         seed()
-        val contexts = (store.h(GeocodingHandler(5)) as List<*>).map { it as z3.i_2 }.sortedBy { it.backendName }
+        val contexts = (store.inTransaction(GeocodingHandler(5)) as List<*>).map { it as z3.TransportContext }.sortedBy { it.backendName }
         assertEquals(listOf("a" to "HIGHEST", "c" to "VERY_LOW"), contexts.map { it.backendName to it.priority.name })
         assertArrayEquals(byteArrayOf(1, 2), contexts[0].extras)
         assertNull(contexts[1].extras)

@@ -10,14 +10,14 @@ import android.support.v4.media.session.t_2
 import android.util.Log
 import android.view.View
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import B.C_2
+import B.MetricsBuilder
 import B.E0
 import B.F_2
 import B.s0_2
 import geocoding.handlers.ApiException
 import com.google.common.util.concurrent.ListenableFuture
-import F3.k_2
-import F3.l_2
+import F3.ClientMetricsUpload
+import F3.Uploader
 import F4.q_2
 import H.U_2
 import H.t0_2
@@ -210,23 +210,22 @@ class SwitchDispatcher(val kind: Int, val target: Any?) : v1.f_2, CallbackToFutu
     override fun execute(): Any? {
         when (kind) {
             5 -> {
-                val store = target as G3.i_2
-                C3.a_2.e
-                val builder = C_2(1, false)
-                builder.w = null
-                builder.x = ArrayList<Any?>()
-                builder.y = null
-                builder.z = ""
+                val store = target as G3.SQLiteEventStore
+                val builder = MetricsBuilder(1, false)
+                builder.window = null
+                builder.logSourceMetrics = ArrayList<Any?>()
+                builder.globalMetrics = null
+                builder.appNamespace = ""
                 val map = HashMap<Any?, Any?>()
-                val database = store.a()
+                val database = store.getDb()
                 database.beginTransaction()
                 // The dropped-event rows are read inside a transaction. It is marked successful
-                // only if C returns normally.
+                // only if tryWithCursor returns normally.
                 val metrics = try {
-                    val result = G3.i_2.C(
+                    val result = G3.SQLiteEventStore.tryWithCursor(
                         database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", arrayOf<String>()),
-                        E3.a_2(store, map, builder, 3)
-                    ) as C3.a_2
+                        E3.ClientMetricsReader(store, map, builder, 3)
+                    ) as C3.ClientMetrics
                     database.setTransactionSuccessful()
                     result
                 } finally {
@@ -235,10 +234,10 @@ class SwitchDispatcher(val kind: Int, val target: Any?) : v1.f_2, CallbackToFutu
                 return metrics
             }
             6 -> {
-                val store = target as G3.i_2
-                // Rows older than the current time minus y.d are expired.
-                val cutoff = store.w.d() - store.y.d
-                val database = store.a()
+                val store = target as G3.SQLiteEventStore
+                // Rows older than the current time minus the clean-up age are expired.
+                val cutoff = store.clock.getTime() - store.config.eventCleanUpAge
+                val database = store.getDb()
                 database.beginTransaction()
                 val numberDeleted = try {
                     val args = arrayOf(cutoff.toString())
@@ -253,7 +252,7 @@ class SwitchDispatcher(val kind: Int, val target: Any?) : v1.f_2, CallbackToFutu
                         while (cursor.moveToNext()) {
                             val count = cursor.getInt(0)
                             val transportName = cursor.getString(1)
-                            store.k(count, C3.c_2.MESSAGE_TOO_OLD, transportName)
+                            store.recordLogEventDropped(count, C3.Reason.MESSAGE_TOO_OLD, transportName)
                         }
                     } finally {
                         // The cursor is closed even if recording a count throws. The transaction
@@ -270,14 +269,14 @@ class SwitchDispatcher(val kind: Int, val target: Any?) : v1.f_2, CallbackToFutu
                 return numberDeleted
             }
             7 -> {
-                val store = (target as k_2).i as G3.i_2
-                val database = store.a()
+                val store = (target as ClientMetricsUpload).clientHealthMetricsStore
+                val database = store.getDb()
                 database.beginTransaction()
                 try {
                     // Clearing the dropped-event counts and stamping last_metrics_upload_ms share
                     // one transaction, so either both take effect or neither does.
                     database.compileStatement("DELETE FROM log_event_dropped").execute()
-                    database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.w.d())
+                    database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.clock.getTime())
                         .execute()
                     database.setTransactionSuccessful()
                 } finally {
@@ -286,10 +285,10 @@ class SwitchDispatcher(val kind: Int, val target: Any?) : v1.f_2, CallbackToFutu
                 return null
             }
             else -> {
-                val uploader = target as l_2
-                for (context in (uploader.b as G3.i_2).h(GeocodingHandler(5)) as Iterable<z3.i_2>) {
-                    // Each context returned for GeocodingHandler(5) is handed to c.a with 1 and false.
-                    uploader.c.a(context, 1, false)
+                val uploader = target as Uploader
+                for (context in uploader.eventStore.inTransaction(GeocodingHandler(5)) as Iterable<z3.TransportContext>) {
+                    // Each context from GeocodingHandler(5) is scheduled as attempt 1, not forced.
+                    uploader.workScheduler.schedule(context, 1, false)
                 }
                 return null
             }

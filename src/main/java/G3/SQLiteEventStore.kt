@@ -6,29 +6,29 @@ import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 import functions.ValueFunction
 
-class i_2(context: Context, val w: Clock, val y: StoreSettings) : SQLiteOpenHelper(context, "transport.db", null, 1) {
+class SQLiteEventStore(context: Context, val clock: Clock, val config: StoreSettings) : SQLiteOpenHelper(context, "transport.db", null, 1) {
 
     override fun onCreate(db: SQLiteDatabase) {
         db.execSQL("CREATE TABLE transport_contexts (_id INTEGER PRIMARY KEY, backend_name TEXT, priority INTEGER, extras TEXT)")
         db.execSQL("CREATE TABLE events (_id INTEGER PRIMARY KEY, context_id INTEGER, transport_name TEXT, timestamp_ms INTEGER)")
         db.execSQL("CREATE TABLE log_event_dropped (log_source TEXT, reason INTEGER, events_dropped_count INTEGER, PRIMARY KEY (log_source, reason))")
         db.execSQL("CREATE TABLE global_log_event_state (last_metrics_upload_ms INTEGER)")
-        db.execSQL("INSERT INTO global_log_event_state VALUES (?)", arrayOf(w.d()))
+        db.execSQL("INSERT INTO global_log_event_state VALUES (?)", arrayOf(clock.getTime()))
     }
 
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {}
 
-    fun a(): SQLiteDatabase = writableDatabase
+    fun getDb(): SQLiteDatabase = writableDatabase
 
-    fun k(count: Int, reason: C3.c_2, transportName: String) {
-        a().execSQL(
+    fun recordLogEventDropped(count: Int, reason: C3.Reason, transportName: String) {
+        getDb().execSQL(
             "INSERT INTO log_event_dropped VALUES (?, ?, ?) ON CONFLICT (log_source, reason) DO UPDATE SET events_dropped_count = events_dropped_count + excluded.events_dropped_count",
             arrayOf(transportName, reason.ordinal, count)
         )
     }
 
-    fun h(fn: ValueFunction): Any? {
-        val db = a()
+    fun inTransaction(fn: ValueFunction): Any? {
+        val db = getDb()
         db.beginTransaction()
         try {
             val result = fn.apply(db)
@@ -40,6 +40,6 @@ class i_2(context: Context, val w: Clock, val y: StoreSettings) : SQLiteOpenHelp
     }
 
     companion object {
-        fun C(cursor: Cursor, fn: ValueFunction): Any? = cursor.use { fn.apply(it) }
+        fun tryWithCursor(cursor: Cursor, fn: ValueFunction): Any? = cursor.use { fn.apply(it) }
     }
 }

@@ -1,0 +1,3 @@
+package C3
+
+enum class Reason { REASON_UNKNOWN, MESSAGE_TOO_OLD }

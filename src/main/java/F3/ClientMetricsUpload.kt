@@ -1,0 +1,3 @@
+package F3
+
+class ClientMetricsUpload(val clientHealthMetricsStore: G3.SQLiteEventStore)

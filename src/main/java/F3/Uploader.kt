@@ -1,0 +1,5 @@
+package F3
+
+import scheduling.WorkScheduler
+
+class Uploader(val eventStore: G3.SQLiteEventStore, val workScheduler: WorkScheduler)

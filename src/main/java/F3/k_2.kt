@@ -1,3 +1,0 @@
-package F3
-
-class k_2(val i: G3.i_2)

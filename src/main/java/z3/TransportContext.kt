@@ -1,0 +1,5 @@
+package z3
+
+import priority.Priority
+
+class TransportContext(val backendName: String?, val priority: Priority, val extras: ByteArray?)
