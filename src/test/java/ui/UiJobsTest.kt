@@ -1,6 +1,6 @@
 package ui
 
-import A0.i_2
+import A0.InputContentInfoCompatImpl
 import android.app.Activity
 import android.content.*
 import android.net.Uri
@@ -25,7 +25,7 @@ import java.io.File
 import java.util.function.Consumer
 import kotlin.jvm.internal.ClassReference
 import media.MediaRequest
-import n.v_2
+import n.AppCompatEditText
 import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface
 import org.junit.Assert.*
 import org.junit.Test
@@ -46,14 +46,14 @@ class UiJobsTest {
     val uri = Uri.parse("content://p/a")
     Shadows.shadowOf(ctx.contentResolver).registerInputStream(uri, "hi".byteInputStream())
     fun info(mime: String) = InputContentInfo(uri, ClipDescription("d", arrayOf(mime)), null)
-    val view = v_2(ctx)
-    fun commit(i: i_2, flags: Int, e: Bundle?) = SwitchDispatcher(0, view).commitContent(M5.c_2(i), flags, e)
+    val view = AppCompatEditText(ctx)
+    fun commit(i: InputContentInfoCompatImpl, flags: Int, e: Bundle?) = SwitchDispatcher(0, view).commitContent(M5.InputContentInfoCompat(i), flags, e)
     val extras = Bundle()
-    assertTrue(commit(i_2(info("text/plain")), 1, extras))
+    assertTrue(commit(InputContentInfoCompatImpl(info("text/plain")), 1, extras))
     assertEquals("hi", view.text.toString())
     assertTrue(extras.isEmpty)
-    assertFalse(commit(i_2(info("image/png")), 0, null))
-    val refused = object : i_2(info("text/plain")) { override fun f() = throw SecurityException() }
+    assertFalse(commit(InputContentInfoCompatImpl(info("image/png")), 0, null))
+    val refused = object : InputContentInfoCompatImpl(info("text/plain")) { override fun requestPermission() = throw SecurityException() }
     assertFalse(commit(refused, 1, null))
   }
 
@@ -63,7 +63,7 @@ class UiJobsTest {
     val w = CompatWrapper(info)
     assertEquals(listOf(clip, 1, 2, info, "ContentInfoCompat{$info}"),
       listOf(w.clip2, w.getFlags2(), w.getSource2(), w.unwrap(), w.toString()))
-    val view = v_2(ctx)
+    val view = AppCompatEditText(ctx)
     assertTrue(SwitchDispatcher(0, arrayOf<Class<*>>(TextView::class.java)).run(view))
     assertFalse(GeocodingHandler(0).run(view))
     view.requestFocus()

@@ -28,54 +28,54 @@ import h4.X0_2
 import h4.a1_2
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.util.ViewUtils
-import n.v_2
+import n.AppCompatEditText
 import support.TaskFactory
-import app.camera.compat.K0_2
+import app.camera.compat.BuilderCompat31Impl
 import app.geocoding.GeocodingHandler
 import v1.r_2
-import y0.M_2
+import y0.ViewCompat
 
 /** Single class for all anonymous implementations of foreign interfaces. */
 class SwitchDispatcher(val kind: Int, val target: Any?) : v1.f_2, CallbackToFutureAdapter.Resolver<Any?>, t0_2, ViewUtils.ViewVisitor, H3.b_2,
     BasicMessageChannel.Reply<Any?>, BasicMessageChannel.MessageHandler<Any?>, q4.OnCompleteListener, q4.OnSuccessListener, q4.OnFailureListener, tasks.Continuation,
     s4.g_2, X0.c_2 {
 
-    fun commitContent(inputContentInfo: M5.c_2, flags: Int, opts: Bundle?): Boolean {
-        val view = target as v_2
+    fun commitContent(inputContentInfo: M5.InputContentInfoCompat, flags: Int, opts: Bundle?): Boolean {
+        val view = target as AppCompatEditText
         val api = Build.VERSION.SDK_INT
         var extras = opts
         // Only on API 25 and later with bit 1 of flags set is permission requested first. If that
         // request throws, the content is refused and false is returned.
         if (api >= 25 && (flags and 1) != 0) {
             try {
-                (inputContentInfo.w as A0.i_2).f()
+                inputContentInfo.impl.requestPermission()
             } catch (t1: Exception) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", t1)
                 return false
             }
-            val editInfo = (inputContentInfo.w as A0.i_2).r() as Parcelable
+            val editInfo = inputContentInfo.impl.getInputContentInfo() as Parcelable
             // The extras are copied into a new Bundle, so the caller's Bundle never gains the
             // content-info key.
             extras = if (extras == null) Bundle() else Bundle(extras)
             extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", editInfo)
         }
-        val impl = inputContentInfo.w as A0.i_2
-        val clip = ClipData(impl.getDescription(), ClipData.Item(impl.e()))
-        val builder: y0.c_2
+        val impl = inputContentInfo.impl
+        val clip = ClipData(impl.getDescription(), ClipData.Item(impl.getContentUri()))
+        val builder: y0.BuilderCompat
         // Both builder paths use source value 2, so the payload is the same below and above API
         // 31.
         if (api >= 31) {
-            builder = K0_2(clip, 2)
+            builder = BuilderCompat31Impl(clip, 2)
         } else {
-            val legacy = y0.d_2()
+            val legacy = y0.BuilderCompatImpl()
             builder = legacy
-            legacy.w = clip
-            legacy.x = 2
+            legacy.clip = clip
+            legacy.source = 2
         }
-        builder.c(impl.h())
+        builder.setLinkUri(impl.getLinkUri())
         builder.setExtras(extras)
-        // Success is reported only when M_2.g returns null for the built payload.
-        return M_2.g(view, builder.build()) == null
+        // Success is reported only when performReceiveContent returns null for the built payload.
+        return ViewCompat.performReceiveContent(view, builder.build()) == null
     }
 
     override fun accept(value: Any?) {

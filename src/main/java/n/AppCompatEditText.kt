@@ -6,7 +6,7 @@ import android.view.ContentInfo
 import android.widget.EditText
 import java.io.IOException
 
-open class v_2(context: Context) : EditText(context) {
+open class AppCompatEditText(context: Context) : EditText(context) {
     override fun onReceiveContent(payload: ContentInfo): ContentInfo? = if (insert(payload.clip)) null else payload
 
     fun insert(clip: ClipData): Boolean {

@@ -4,14 +4,14 @@ import android.os.Build
 import android.view.View
 import app.camera.compat.CompatWrapper
 import content.ClipSource
-import n.v_2
+import n.AppCompatEditText
 
-object M_2 {
-    fun g(view: View, payload: ClipSource): ClipSource? {
+object ViewCompat {
+    fun performReceiveContent(view: View, payload: ClipSource): ClipSource? {
         if (Build.VERSION.SDK_INT >= 31) {
             val rest = view.performReceiveContent(payload.unwrap()) ?: return null
             return if (rest === payload.unwrap()) payload else CompatWrapper(rest)
         }
-        return if (view is v_2 && view.insert(payload.clip2)) null else payload
+        return if (view is AppCompatEditText && view.insert(payload.clip2)) null else payload
     }
 }

@@ -4,8 +4,8 @@ import android.net.Uri
 import android.os.Bundle
 import content.ClipSource
 
-interface c_2 {
-    fun c(linkUri: Uri?)
+interface BuilderCompat {
+    fun setLinkUri(linkUri: Uri?)
 
     fun setExtras(extras: Bundle?)
 

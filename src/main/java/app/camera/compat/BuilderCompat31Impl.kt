@@ -6,10 +6,10 @@ import android.os.Bundle
 import android.view.ContentInfo
 import content.ClipSource
 
-class K0_2(clip: ClipData, source: Int) : y0.c_2 {
+class BuilderCompat31Impl(clip: ClipData, source: Int) : y0.BuilderCompat {
     private val builder = ContentInfo.Builder(clip, source)
 
-    override fun c(linkUri: Uri?) {
+    override fun setLinkUri(linkUri: Uri?) {
         builder.setLinkUri(linkUri)
     }
 

@@ -6,13 +6,13 @@ import android.os.Bundle
 import android.view.ContentInfo
 import content.ClipSource
 
-class d_2 : c_2, ClipSource {
-    @JvmField var w: ClipData? = null
-    @JvmField var x = 0
+class BuilderCompatImpl : BuilderCompat, ClipSource {
+    @JvmField var clip: ClipData? = null
+    @JvmField var source = 0
     @JvmField var link: Uri? = null
     @JvmField var extra: Bundle? = null
 
-    override fun c(linkUri: Uri?) {
+    override fun setLinkUri(linkUri: Uri?) {
         link = linkUri
     }
 
@@ -22,11 +22,11 @@ class d_2 : c_2, ClipSource {
 
     override fun build(): ClipSource = this
 
-    override val clip2: ClipData get() = w!!
+    override val clip2: ClipData get() = clip!!
 
     override fun getFlags2() = 0
 
-    override fun getSource2() = x
+    override fun getSource2() = source
 
     override fun unwrap(): ContentInfo = throw UnsupportedOperationException()
 }

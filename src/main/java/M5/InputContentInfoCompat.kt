@@ -1,0 +1,3 @@
+package M5
+
+class InputContentInfoCompat(@JvmField val impl: A0.InputContentInfoCompatImpl)
