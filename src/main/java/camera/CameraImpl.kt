@@ -8,7 +8,7 @@ import android.os.Looper
 import android.view.Surface
 import com.google.common.util.concurrent.ListenableFuture
 
-class CameraImpl(private val manager: CameraManager, private val id: String) : CameraDevice.StateCallback(), H.M_2 {
+class CameraImpl(private val manager: CameraManager, private val id: String) : CameraDevice.StateCallback(), H.CameraInternal {
     private val handler = Handler(Looper.getMainLooper())
     @JvmField var state = CameraState.PENDING_OPEN
     @JvmField val surfaces = ArrayList<Surface>()
@@ -38,7 +38,7 @@ class CameraImpl(private val manager: CameraManager, private val id: String) : C
         device?.close()
         device = null
         state = CameraState.RELEASED
-        return L.l_2.x
+        return L.ImmediateFuture.NULL_FUTURE
     }
 
     override fun onOpened(camera: CameraDevice) {

@@ -5,10 +5,10 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
 
 class SurfaceOutputImpl {
-    @JvmField var G: Completer<Any?>? = null
+    @JvmField var closeCompleter: Completer<Any?>? = null
     @JvmField val closeFuture = CallbackToFutureAdapter.getFuture(SwitchDispatcher(27, this))
 
     fun close() {
-        G!!.set(null)
+        closeCompleter!!.set(null)
     }
 }

@@ -11,21 +11,21 @@ import android.util.Log
 import android.view.View
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import B.MetricsBuilder
-import B.E0
-import B.F_2
-import B.s0_2
+import B.CameraX
+import B.CountingImageReader
+import B.ImageCaptureException
 import geocoding.handlers.ApiException
 import com.google.common.util.concurrent.ListenableFuture
 import F3.ClientMetricsUpload
 import F3.Uploader
-import F4.q_2
-import H.U_2
-import H.t0_2
-import H.u0_2
+import F4.ImageProcessor
+import H.CameraRepository
+import H.ImageReaderProxy
+import H.OnImageAvailableListener
 import P1.n_2
 import P1.u_2
 import h4.X0_2
-import h4.a1_2
+import h4.CameraXExecutors
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.util.ViewUtils
 import n.AppCompatEditText
@@ -36,7 +36,7 @@ import v1.r_2
 import y0.ViewCompat
 
 /** Single class for all anonymous implementations of foreign interfaces. */
-class SwitchDispatcher(val kind: Int, val target: Any?) : v1.f_2, CallbackToFutureAdapter.Resolver<Any?>, t0_2, ViewUtils.ViewVisitor, H3.b_2,
+class SwitchDispatcher(val kind: Int, val target: Any?) : v1.f_2, CallbackToFutureAdapter.Resolver<Any?>, OnImageAvailableListener, ViewUtils.ViewVisitor, H3.b_2,
     BasicMessageChannel.Reply<Any?>, BasicMessageChannel.MessageHandler<Any?>, q4.OnCompleteListener, q4.OnSuccessListener, q4.OnFailureListener, tasks.Continuation,
     s4.g_2, X0.c_2 {
 
@@ -101,10 +101,10 @@ class SwitchDispatcher(val kind: Int, val target: Any?) : v1.f_2, CallbackToFutu
         return value as u_2
     }
 
-    override fun b(imageReader: u0_2) {
+    override fun onImageAvailable(imageReader: ImageReaderProxy) {
         when (kind) {
             3 -> {
-                val reader = target as E0
+                val reader = target as CountingImageReader
                 // The counter is raised under lock v before g() runs, so other holders of that
                 // lock never see g() running ahead of the count.
                 synchronized(reader.v) {
@@ -113,7 +113,7 @@ class SwitchDispatcher(val kind: Int, val target: Any?) : v1.f_2, CallbackToFutu
                 reader.g(imageReader)
             }
             else -> {
-                val processor = target as q_2
+                val processor = target as ImageProcessor
                 try {
                     // A missing image (null) and an IllegalStateException are handled the same
                     // way. Only the exception branch attaches a cause to the error.
@@ -121,15 +121,15 @@ class SwitchDispatcher(val kind: Int, val target: Any?) : v1.f_2, CallbackToFutu
                     if (image != null) {
                         processor.i(image)
                     } else {
-                        val request = processor.a as G.n_2?
+                        val request = processor.a as G.ProcessingRequest?
                         if (request != null) {
                             val requestId = request.a
-                            val error = s0_2(2, "Failed to acquire latest image", null)
+                            val error = ImageCaptureException(2, "Failed to acquire latest image", null)
                             X0_2.a()
                             // The current request is read again after X0_2.a(). The failure is
                             // applied only if the same request id is still current, so a newer
                             // request is never failed by this one.
-                            val current = processor.a as G.n_2?
+                            val current = processor.a as G.ProcessingRequest?
                             if (current != null && current.a == requestId) {
                                 val pipeline = current.h
                                 val callback = pipeline.a
@@ -149,7 +149,7 @@ class SwitchDispatcher(val kind: Int, val target: Any?) : v1.f_2, CallbackToFutu
                                     }
                                     if (!retry) {
                                         X0_2.a()
-                                        callback.c.execute(B.d_2(15, callback, error))
+                                        callback.c.execute(B.CameraRunnable(15, callback, error))
                                     }
                                     // The order is fixed: a() runs first, then the error goes to
                                     // e, and only then is the callback re-queued.
@@ -163,12 +163,12 @@ class SwitchDispatcher(val kind: Int, val target: Any?) : v1.f_2, CallbackToFutu
                         }
                     }
                 } catch (e: IllegalStateException) {
-                    val request = processor.a as G.n_2?
+                    val request = processor.a as G.ProcessingRequest?
                     if (request != null) {
                         val requestId = request.a
-                        val error = s0_2(2, "Failed to acquire latest image", e)
+                        val error = ImageCaptureException(2, "Failed to acquire latest image", e)
                         X0_2.a()
-                        val current = processor.a as G.n_2?
+                        val current = processor.a as G.ProcessingRequest?
                         if (current != null && current.a == requestId) {
                             val pipeline = current.h
                             val callback = pipeline.a
@@ -183,7 +183,7 @@ class SwitchDispatcher(val kind: Int, val target: Any?) : v1.f_2, CallbackToFutu
                                 }
                                 if (!retry) {
                                     X0_2.a()
-                                    callback.c.execute(B.d_2(15, callback, error))
+                                    callback.c.execute(B.CameraRunnable(15, callback, error))
                                 }
                                 pipeline.a()
                                 pipeline.e.setException(error)
@@ -319,16 +319,16 @@ class SwitchDispatcher(val kind: Int, val target: Any?) : v1.f_2, CallbackToFutu
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
         when (kind) {
             2 -> {
-                val cameraX = target as F_2
+                val cameraX = target as CameraX
                 cameraX.n.e()
                 val repository = cameraX.a
                 val future: ListenableFuture<*> = synchronized(repository.a) {
                     // With no cameras registered, any existing deinit future is reused, and
-                    // L.l_2.x is used when none exists.
+                    // ImmediateFuture.NULL_FUTURE is used when none exists.
                     if (repository.b.isEmpty()) {
                         var pending: ListenableFuture<*>? = repository.d
                         if (pending == null) {
-                            pending = L.l_2.x
+                            pending = L.ImmediateFuture.NULL_FUTURE
                         }
                         pending
                     } else {
@@ -343,8 +343,8 @@ class SwitchDispatcher(val kind: Int, val target: Any?) : v1.f_2, CallbackToFutu
                         // afterwards. The callback for each release is given the repository and
                         // that camera.
                         repository.c.addAll(repository.b.values)
-                        for (camera in repository.b.values as Collection<H.M_2>) {
-                            camera.release().addListener(B.d_2(18, repository, camera), a1_2.a())
+                        for (camera in repository.b.values) {
+                            camera.release().addListener(B.CameraRunnable(18, repository, camera), CameraXExecutors.directExecutor())
                         }
                         repository.b.clear()
                         deinit
@@ -352,11 +352,11 @@ class SwitchDispatcher(val kind: Int, val target: Any?) : v1.f_2, CallbackToFutu
                 }
                 // The completer is finished through cameraX's executor d only after the deinit
                 // future completes. The returned string is just a label for the future.
-                future.addListener(B.d_2(1, cameraX, completer), cameraX.d)
+                future.addListener(B.CameraRunnable(1, cameraX, completer), cameraX.d)
                 return "CameraX shutdownInternal"
             }
             10 -> {
-                val repository = target as U_2
+                val repository = target as CameraRepository
                 synchronized(repository.a) {
                     // The completer is stored under the repository lock, the same lock the
                     // shutdown path holds while it creates this future.
@@ -366,17 +366,17 @@ class SwitchDispatcher(val kind: Int, val target: Any?) : v1.f_2, CallbackToFutu
             }
             11 -> {
                 val fetcher = target as t_2
-                a1_2.d().execute(B.d_2(23, fetcher, completer))
+                CameraXExecutors.ioExecutor().execute(B.CameraRunnable(23, fetcher, completer))
                 // The label includes the uptime at creation so separate fetches can be told apart.
                 return "$fetcher [fetch@${SystemClock.uptimeMillis()}]"
             }
             26 -> {
-                val settableFuture = target as R.n_2
-                settableFuture.p = completer
+                val settableFuture = target as R.SettableFuture
+                settableFuture.completer = completer
                 return "SettableFuture hashCode: ${settableFuture.hashCode()}"
             }
             else -> {
-                (target as R.p_2).G = completer
+                (target as processing.SurfaceOutputImpl).closeCompleter = completer
                 return "SurfaceOutputImpl close future complete"
             }
         }

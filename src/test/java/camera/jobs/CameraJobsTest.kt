@@ -1,7 +1,7 @@
 package camera.jobs
 
 import B.*
-import F4.q_2
+import F4.ImageProcessor
 import G.*
 import H.*
 import adapters.CameraRef
@@ -48,16 +48,16 @@ class CameraJobsTest {
   private fun idle() = shadowOf(Looper.getMainLooper()).idle()
   private fun torch(vararg m: Int) =
     W(QuirkSet(listOf(TorchFlashRequiredFor3aUpdateQuirk(CW(cc().also { shadowOf(it).set(CONTROL_AE_AVAILABLE_MODES, m) })))), 20)
-  private fun reader(f: () -> AutoCloseable?) = object : u0_2 { override fun acquireLatestImage() = f() }
+  private fun reader(f: () -> AutoCloseable?) = object : ImageReaderProxy { override fun acquireLatestImage() = f() }
   private fun completer(): Completer<Any?> { var c: Completer<Any?>? = null; getFuture<Any?> { c = it; null }; return c!! }
 
   @Test fun shutdownReleasesEveryCamera() {
-    val repo = U_2(); val f = listOf(ResolvableFuture.create<Any?>(), ResolvableFuture.create<Any?>())
-    f.forEachIndexed { i, r -> repo.b["$i"] = object : M_2 { override fun release() = r } }
-    val done = getFuture(S(2, F_2(repo, a1_2.a())))
+    val repo = CameraRepository(); val f = listOf(ResolvableFuture.create<Any?>(), ResolvableFuture.create<Any?>())
+    f.forEachIndexed { i, r -> repo.b["$i"] = object : CameraInternal { override fun release() = r } }
+    val done = getFuture(S(2, CameraX(repo, CameraXExecutors.directExecutor())))
     assertTrue(repo.b.isEmpty()); f[0].set(null); assertFalse(done.isDone)
     f[1].set(null); assertTrue(done.isDone); assertNull(repo.d)
-    val e = F_2(U_2(), a1_2.a()); assertTrue(getFuture(S(2, e)).isDone)
+    val e = CameraX(CameraRepository(), CameraXExecutors.directExecutor()); assertTrue(getFuture(S(2, e)).isDone)
     assertEquals("CameraX shutdownInternal", S(2, e).attachCompleter(completer()))
   }
 
@@ -67,16 +67,16 @@ class CameraJobsTest {
     val bad = getFuture(S(11, t_2(0).apply { w = Callable { error("x") } }))
     assertThrows(ExecutionException::class.java) { bad.get(5, TimeUnit.SECONDS) }
     assertTrue("${S(11, ok).attachCompleter(completer())}".startsWith("$ok [fetch@"))
-    val s = R.n_2()
-    assertEquals("SettableFuture hashCode: ${s.hashCode()}", S(26, s).attachCompleter(s.p!!))
+    val s = R.SettableFuture()
+    assertEquals("SettableFuture hashCode: ${s.hashCode()}", S(26, s).attachCompleter(s.completer!!))
     val o = SurfaceOutputImpl(); D(10, o).run(); assertTrue(o.closeFuture.isDone)
   }
 
   @Test fun imageAvailableAndAcquireFailure() {
-    var got: Any? = null; val img = AutoCloseable {}; val q = q_2 { _, i -> got = i }
-    var err: s0_2? = null; val req = m_2(1, a1_2.a()) { err = it }; val retry = l_2()
-    fun run(r: u0_2, k: Any = q) = getFuture<Any?> { q.a = n_2(2, o_2(req, retry, it)); null }.also { S(if (k is E0) 3 else 0, k).b(r) }
-    val e0 = E0(S(0, q)); run(reader { img }, e0); assertEquals(1, e0.x); assertSame(img, got)
+    var got: Any? = null; val img = AutoCloseable {}; val q = ImageProcessor { _, i -> got = i }
+    var err: ImageCaptureException? = null; val req = TakePictureRequest(1, CameraXExecutors.directExecutor()) { err = it }; val retry = RequestQueue()
+    fun run(r: ImageReaderProxy, k: Any = q) = getFuture<Any?> { q.a = ProcessingRequest(2, RequestWithCallback(req, retry, it)); null }.also { S(if (k is CountingImageReader) 3 else 0, k).onImageAvailable(r) }
+    val e0 = CountingImageReader(S(0, q)); run(reader { img }, e0); assertEquals(1, e0.x); assertSame(img, got)
     assertThrows(ExecutionException::class.java) { run(reader { null }).get() }
     assertSame(req, retry.a.first()); assertEquals(0, req.a); assertNull(err)
     run(reader { throw IllegalStateException() })
@@ -130,7 +130,7 @@ class CameraJobsTest {
     assertNull(cam.device); cam.state = State.OPENING_WITH_ERROR
     D(5, CameraCallback(cam)).run(); idle(); assertEquals(State.OPENED, cam.state)
     D(6, CameraRef(cam)).run(); idle(); assertNotNull(cam.session)
-    val repo = U_2().apply { b["0"] = cam }; assertTrue(getFuture(S(2, F_2(repo, a1_2.a()))).isDone)
+    val repo = CameraRepository().apply { b["0"] = cam }; assertTrue(getFuture(S(2, CameraX(repo, CameraXExecutors.directExecutor()))).isDone)
     assertEquals(State.RELEASED, cam.state); assertNull(cam.device)
   }
 

@@ -1,11 +1,11 @@
 package B
 
-import H.U_2
+import H.CameraRepository
 import android.os.Handler
 import android.os.Looper
 import java.util.concurrent.Executor
 
-class F_2(@JvmField val a: U_2, @JvmField val d: Executor) {
+class CameraX(@JvmField val a: CameraRepository, @JvmField val d: Executor) {
     @JvmField val n = Retry()
 
     class Retry {

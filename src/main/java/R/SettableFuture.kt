@@ -4,7 +4,7 @@ import app.adapter.SwitchDispatcher
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
 
-class n_2 {
-    @JvmField var p: Completer<Any?>? = null
+class SettableFuture {
+    @JvmField var completer: Completer<Any?>? = null
     @JvmField val q = CallbackToFutureAdapter.getFuture(SwitchDispatcher(26, this))
 }

@@ -1,5 +1,5 @@
 package H
 
-interface u0_2 {
+interface ImageReaderProxy {
     fun acquireLatestImage(): AutoCloseable?
 }

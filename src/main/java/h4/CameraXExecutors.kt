@@ -3,10 +3,10 @@ package h4
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 
-object a1_2 {
+object CameraXExecutors {
     private val io = Executors.newCachedThreadPool()
 
-    fun a() = Executor { it.run() }
+    fun directExecutor() = Executor { it.run() }
 
-    fun d(): Executor = io
+    fun ioExecutor(): Executor = io
 }

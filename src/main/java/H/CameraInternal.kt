@@ -2,6 +2,6 @@ package H
 
 import com.google.common.util.concurrent.ListenableFuture
 
-interface M_2 {
+interface CameraInternal {
     fun release(): ListenableFuture<*>
 }

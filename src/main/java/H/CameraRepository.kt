@@ -3,10 +3,10 @@ package H
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
 import com.google.common.util.concurrent.ListenableFuture
 
-class U_2 {
+class CameraRepository {
     @JvmField val a = Any()
-    @JvmField val b = LinkedHashMap<String, M_2>()
-    @JvmField val c = HashSet<M_2>()
+    @JvmField val b = LinkedHashMap<String, CameraInternal>()
+    @JvmField val c = HashSet<CameraInternal>()
     @JvmField var d: ListenableFuture<Any?>? = null
     @JvmField var e: Completer<Any?>? = null
 }

@@ -1,21 +1,21 @@
 package B
 
 import android.support.v4.media.session.t_2
-import H.M_2
-import H.U_2
-import G.m_2
+import H.CameraInternal
+import H.CameraRepository
+import G.TakePictureRequest
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
 import java.util.concurrent.Callable
 
-class d_2(private val kind: Int, private val x: Any?, private val y: Any?) : Runnable {
+class CameraRunnable(private val kind: Int, private val x: Any?, private val y: Any?) : Runnable {
     override fun run() {
         when (kind) {
             1 -> (y as Completer<Any?>).set(null)
-            15 -> (x as m_2).b(y as s0_2)
+            15 -> (x as TakePictureRequest).b(y as ImageCaptureException)
             18 -> {
-                val repository = x as U_2
+                val repository = x as CameraRepository
                 synchronized(repository.a) {
-                    repository.c.remove(y as M_2)
+                    repository.c.remove(y as CameraInternal)
                     if (repository.c.isEmpty()) {
                         repository.e!!.set(null)
                         repository.e = null

@@ -2,7 +2,7 @@ package G
 
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
 
-class o_2(@JvmField val a: m_2, @JvmField val b: l_2, @JvmField val e: Completer<Any?>) {
+class RequestWithCallback(@JvmField val a: TakePictureRequest, @JvmField val b: RequestQueue, @JvmField val e: Completer<Any?>) {
     @JvmField var g = false
     private var complete = false
 

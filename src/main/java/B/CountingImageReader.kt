@@ -1,0 +1,11 @@
+package B
+
+import H.OnImageAvailableListener
+import H.ImageReaderProxy
+
+class CountingImageReader(private val w: OnImageAvailableListener) {
+    @JvmField val v = Any()
+    @JvmField var x = 0
+
+    fun g(reader: ImageReaderProxy) = w.onImageAvailable(reader)
+}

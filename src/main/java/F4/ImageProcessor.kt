@@ -1,0 +1,12 @@
+package F4
+
+import G.ProcessingRequest
+
+class ImageProcessor(private val b: (ProcessingRequest, AutoCloseable) -> Unit) {
+    @JvmField var a: ProcessingRequest? = null
+
+    fun i(image: AutoCloseable) {
+        val request = a
+        if (request == null) image.close() else b(request, image)
+    }
+}

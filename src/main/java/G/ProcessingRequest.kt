@@ -1,0 +1,3 @@
+package G
+
+class ProcessingRequest(@JvmField val a: Int, @JvmField val h: RequestWithCallback)

@@ -1,0 +1,5 @@
+package H
+
+interface OnImageAvailableListener {
+    fun onImageAvailable(imageReader: ImageReaderProxy)
+}

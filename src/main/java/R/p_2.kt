@@ -1,3 +1,0 @@
-package R
-
-typealias p_2 = processing.SurfaceOutputImpl
