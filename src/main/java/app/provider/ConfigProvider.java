@@ -2,13 +2,14 @@ package app.provider;
 
 import di.AppModule;
 
-import i4.j;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import config.AppConfig;
 
 import store.KeyValueStore;
 
-public final class ConfigProvider implements E6.a_2 {
+public final class ConfigProvider implements Factory {
    public final int kind;
    public final AppModule holder;
 
@@ -23,11 +24,11 @@ public final class ConfigProvider implements E6.a_2 {
       switch(this.kind) {
       case 0:
          AppConfig config = (AppConfig)this.holder.config;
-         j.a(config);
+         Preconditions.checkNotNullFromProvides(config);
          return config;
       default:
          KeyValueStore store = (KeyValueStore)this.holder.secondaryStore;
-         j.a(store);
+         Preconditions.checkNotNullFromProvides(store);
          return store;
       }
    }

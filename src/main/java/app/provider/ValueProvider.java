@@ -4,7 +4,8 @@ import di.AppModule;
 
 import repository.Repository;
 
-import i4.j;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import store.KeyValueStore;
 
@@ -12,7 +13,7 @@ import store.KeyValueStore;
  * Kind 0 yields the repository; every other kind, including unknown or negative values, yields the
  * primary store.
  */
-public final class ValueProvider implements E6.a_2 {
+public final class ValueProvider implements Factory {
    public final int kind;
    public final AppModule holder;
 
@@ -26,11 +27,11 @@ public final class ValueProvider implements E6.a_2 {
       switch(this.kind) {
       case 0:
          Repository repository = (Repository)this.holder.repository;
-         j.a(repository);
+         Preconditions.checkNotNullFromProvides(repository);
          return repository;
       default:
          KeyValueStore store = (KeyValueStore)this.holder.primaryStore;
-         j.a(store);
+         Preconditions.checkNotNullFromProvides(store);
          return store;
       }
    }

@@ -1,6 +1,7 @@
 package camera.setting;
 
-import h4.f1_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum CameraFeature {
    DYNAMIC_RANGE,
@@ -11,9 +12,9 @@ public enum CameraFeature {
    /**
     * Built once from values(), so it follows declaration order.
     */
-   private static final L6.a_2 $ENTRIES = f1_2.a(values());
+   private static final EnumEntries<CameraFeature> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-   public static L6.a_2 getEntries() {
+   public static EnumEntries<CameraFeature> getEntries() {
       return $ENTRIES;
    }
 

@@ -1,6 +1,7 @@
 package camera.setting;
 
-import h4.f1_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum PreviewMode {
    OFF,
@@ -10,6 +11,6 @@ public enum PreviewMode {
    /**
     * Built once from values(), keeping declaration order OFF, ON, PREVIEW.
     */
-   private static final L6.a_2 $ENTRIES = f1_2.a(values());
+   private static final EnumEntries<PreviewMode> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
 }

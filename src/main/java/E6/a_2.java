@@ -1,5 +1,0 @@
-package E6;
-
-public interface a_2 {
-   Object get();
-}
