@@ -29,24 +29,24 @@ import video.*
 
 @RunWith(RobolectricTestRunner::class)
 class MediaJobsTest {
-    private fun cues(t: Long) = S1.b_2(listOf("x"), t, 5)
+    private fun cues(t: Long) = S1.CuesWithTiming(listOf("x"), t, 5)
 
     @Test fun cuesAndIndex() {
         val out = ArrayList<Any?>()
-        val seg = S1.i_2 { out.add(it) }
+        val seg = S1.CueSegmenter { out.add(it) }
         val d = SwitchDispatcher(28, seg)
         d.accept(cues(1))
-        seg.j = 100
+        seg.startTimeUs = 100
         d.accept(cues(99)); d.accept(cues(100))
-        assertEquals(listOf(1L, 99L, 100L), seg.c.map { it.a })
-        assertEquals(listOf(1L, 100L), out.map { (it as S1.h_2).a })
-        assertEquals(listOf("x"), seg.c[0].b.cues)
-        val got = ArrayList<S1.b_2>()
+        assertEquals(listOf(1L, 99L, 100L), seg.samples.map { it.timeUs })
+        assertEquals(listOf(1L, 100L), out.map { (it as S1.Sample).timeUs })
+        assertEquals(listOf("x"), seg.samples[0].cueGroup.cues)
+        val got = ArrayList<S1.CuesWithTiming>()
         val c = cues(7)
-        SwitchDispatcher(0, t4.v_2 { got.add(it) }).accept(c)
+        SwitchDispatcher(0, t4.CuesOutput { got.add(it) }).accept(c)
         assertSame(c, got.single())
         val idx = SwitchDispatcher(0, v1.r_2(30, 50))
-        assertEquals(listOf(49L, 0L, 30L), listOf(2_500_000L, -1L, 1_000_000L).map { idx.c(it) })
+        assertEquals(listOf(49L, 0L, 30L), listOf(2_500_000L, -1L, 1_000_000L).map { idx.indexForTimeUs(it) })
     }
 
     @Test fun surfaceReadyAndReset() {

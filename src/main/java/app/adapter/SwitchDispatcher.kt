@@ -24,7 +24,7 @@ import H.ImageReaderProxy
 import H.OnImageAvailableListener
 import P1.n_2
 import P1.u_2
-import h4.X0_2
+import h4.Threads
 import h4.CameraXExecutors
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.util.ViewUtils
@@ -36,9 +36,10 @@ import v1.r_2
 import y0.ViewCompat
 
 /** Single class for all anonymous implementations of foreign interfaces. */
-class SwitchDispatcher(val kind: Int, val target: Any?) : v1.f_2, CallbackToFutureAdapter.Resolver<Any?>, OnImageAvailableListener, ViewUtils.ViewVisitor, H3.b_2,
-    BasicMessageChannel.Reply<Any?>, BasicMessageChannel.MessageHandler<Any?>, q4.OnCompleteListener, q4.OnSuccessListener, q4.OnFailureListener, tasks.Continuation,
-    s4.g_2, X0.c_2 {
+class SwitchDispatcher(val kind: Int, val target: Any?) : v1.Consumer, CallbackToFutureAdapter.Resolver<Any?>,
+    OnImageAvailableListener, ViewUtils.ViewVisitor, H3.CriticalSection, BasicMessageChannel.Reply<Any?>,
+    BasicMessageChannel.MessageHandler<Any?>, q4.OnCompleteListener, q4.OnSuccessListener, q4.OnFailureListener,
+    tasks.Continuation, s4.TimeToIndex, X0.Function {
 
     fun commitContent(inputContentInfo: M5.InputContentInfoCompat, flags: Int, opts: Bundle?): Boolean {
         val view = target as AppCompatEditText
@@ -81,22 +82,22 @@ class SwitchDispatcher(val kind: Int, val target: Any?) : v1.f_2, CallbackToFutu
     override fun accept(value: Any?) {
         when (kind) {
             28 -> {
-                val segmenter = target as S1.i_2
-                val cues = value as S1.b_2
-                val entry = S1.h_2(cues.b, E5.b_2.r(cues.a, cues.c))
-                segmenter.c.add(entry)
-                val startTime = segmenter.j
-                // Every entry is added to c. It is passed to a() only when j equals this sentinel
-                // or the cue time b is at or after j.
-                if (startTime == -9223372036854775807L || cues.b >= startTime) {
-                    segmenter.a(entry)
+                val segmenter = target as S1.CueSegmenter
+                val cues = value as S1.CuesWithTiming
+                val entry = S1.Sample(cues.startTimeUs, E5.CueGroup.create(cues.cues, cues.durationUs))
+                segmenter.samples.add(entry)
+                val startTime = segmenter.startTimeUs
+                // Every entry is added to samples. It is passed to output() only when the start time
+                // equals this sentinel or the cue start time is at or after it.
+                if (startTime == -9223372036854775807L || cues.startTimeUs >= startTime) {
+                    segmenter.output(entry)
                 }
             }
-            else -> (target as t4.v_2).a(value as S1.b_2)
+            else -> (target as t4.CuesOutput).onCues(value as S1.CuesWithTiming)
         }
     }
 
-    override fun apply_2(value: Any?): Any? {
+    override fun apply(value: Any?): Any? {
         target as n_2
         return value as u_2
     }
@@ -125,17 +126,17 @@ class SwitchDispatcher(val kind: Int, val target: Any?) : v1.f_2, CallbackToFutu
                         if (request != null) {
                             val requestId = request.a
                             val error = ImageCaptureException(2, "Failed to acquire latest image", null)
-                            X0_2.a()
-                            // The current request is read again after X0_2.a(). The failure is
+                            Threads.checkMainThread()
+                            // The request is read again after checkMainThread(). The failure is
                             // applied only if the same request id is still current, so a newer
                             // request is never failed by this one.
                             val current = processor.a as G.ProcessingRequest?
                             if (current != null && current.a == requestId) {
                                 val pipeline = current.h
                                 val callback = pipeline.a
-                                X0_2.a()
+                                Threads.checkMainThread()
                                 if (!pipeline.g) {
-                                    X0_2.a()
+                                    Threads.checkMainThread()
                                     val remaining = callback.a
                                     val retry: Boolean
                                     // callback.a is a retry budget. While it is above zero it is
@@ -148,7 +149,7 @@ class SwitchDispatcher(val kind: Int, val target: Any?) : v1.f_2, CallbackToFutu
                                         retry = false
                                     }
                                     if (!retry) {
-                                        X0_2.a()
+                                        Threads.checkMainThread()
                                         callback.c.execute(B.CameraRunnable(15, callback, error))
                                     }
                                     // The order is fixed: a() runs first, then the error goes to
@@ -167,14 +168,14 @@ class SwitchDispatcher(val kind: Int, val target: Any?) : v1.f_2, CallbackToFutu
                     if (request != null) {
                         val requestId = request.a
                         val error = ImageCaptureException(2, "Failed to acquire latest image", e)
-                        X0_2.a()
+                        Threads.checkMainThread()
                         val current = processor.a as G.ProcessingRequest?
                         if (current != null && current.a == requestId) {
                             val pipeline = current.h
                             val callback = pipeline.a
-                            X0_2.a()
+                            Threads.checkMainThread()
                             if (!pipeline.g) {
-                                X0_2.a()
+                                Threads.checkMainThread()
                                 val remaining = callback.a
                                 var retry = false
                                 if (remaining > 0) {
@@ -182,7 +183,7 @@ class SwitchDispatcher(val kind: Int, val target: Any?) : v1.f_2, CallbackToFutu
                                     retry = true
                                 }
                                 if (!retry) {
-                                    X0_2.a()
+                                    Threads.checkMainThread()
                                     callback.c.execute(B.CameraRunnable(15, callback, error))
                                 }
                                 pipeline.a()
@@ -202,9 +203,9 @@ class SwitchDispatcher(val kind: Int, val target: Any?) : v1.f_2, CallbackToFutu
      * Maps a time in microseconds to an index, clamped to [0, j - 1]. With e = 30 and timeUs =
      * 2_500_000 the raw value is 75; if j is 50 the result is 49, and negative times give 0.
      */
-    override fun c(timeUs: Long): Long {
+    override fun indexForTimeUs(timeUs: Long): Long {
         val metadata = target as r_2
-        return X0.v_2.j(timeUs * metadata.e / 1000000L, 0L, metadata.j - 1L)
+        return X0.Util.constrainValue(timeUs * metadata.e / 1000000L, 0L, metadata.j - 1L)
     }
 
     override fun execute(): Any? {

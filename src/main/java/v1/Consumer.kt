@@ -1,5 +1,5 @@
 package v1
 
-interface f_2 {
+interface Consumer {
     fun accept(value: Any?)
 }

@@ -1,5 +1,5 @@
 package H3
 
-interface b_2 {
+interface CriticalSection {
     fun execute(): Any?
 }

@@ -1,0 +1,5 @@
+package X0
+
+interface Function {
+    fun apply(value: Any?): Any?
+}

@@ -1,0 +1,5 @@
+package s4
+
+interface TimeToIndex {
+    fun indexForTimeUs(timeUs: Long): Long
+}

@@ -1,5 +1,0 @@
-package s4
-
-interface g_2 {
-    fun c(timeUs: Long): Long
-}

@@ -1,5 +1,0 @@
-package t4
-
-fun interface v_2 {
-    fun a(cues: S1.b_2)
-}
