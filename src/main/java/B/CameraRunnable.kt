@@ -11,7 +11,7 @@ class CameraRunnable(private val kind: Int, private val x: Any?, private val y: 
     override fun run() {
         when (kind) {
             1 -> (y as Completer<Any?>).set(null)
-            15 -> (x as TakePictureRequest).b(y as ImageCaptureException)
+            15 -> (x as TakePictureRequest).onError(y as ImageCaptureException)
             18 -> {
                 val repository = x as CameraRepository
                 synchronized(repository.a) {

@@ -2,11 +2,11 @@ package F4
 
 import G.ProcessingRequest
 
-class ImageProcessor(private val b: (ProcessingRequest, AutoCloseable) -> Unit) {
+class ImageProcessor(private val process: (ProcessingRequest, AutoCloseable) -> Unit) {
     @JvmField var a: ProcessingRequest? = null
 
     fun i(image: AutoCloseable) {
         val request = a
-        if (request == null) image.close() else b(request, image)
+        if (request == null) image.close() else process(request, image)
     }
 }

@@ -1,7 +1,7 @@
 package G
 
 class RequestQueue {
-    @JvmField val a = ArrayDeque<TakePictureRequest>()
+    @JvmField val requests = ArrayDeque<TakePictureRequest>()
 
-    fun d(request: TakePictureRequest) = a.addFirst(request)
+    fun d(request: TakePictureRequest) = requests.addFirst(request)
 }

@@ -3,4 +3,4 @@ package G
 import B.ImageCaptureException
 import java.util.concurrent.Executor
 
-class TakePictureRequest(@JvmField var a: Int, @JvmField val c: Executor, @JvmField val b: (ImageCaptureException) -> Unit)
+class TakePictureRequest(@JvmField var a: Int, @JvmField val c: Executor, @JvmField val onError: (ImageCaptureException) -> Unit)

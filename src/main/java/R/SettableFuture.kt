@@ -6,5 +6,5 @@ import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
 
 class SettableFuture {
     @JvmField var completer: Completer<Any?>? = null
-    @JvmField val q = CallbackToFutureAdapter.getFuture(SwitchDispatcher(26, this))
+    @JvmField val future = CallbackToFutureAdapter.getFuture(SwitchDispatcher(26, this))
 }

@@ -20,9 +20,9 @@ open class AppCompatEditText(context: Context) : EditText(context) {
             return false
         }
         for (text in texts) {
-            val a = maxOf(selectionStart, 0)
-            val b = maxOf(selectionEnd, 0)
-            editableText.replace(minOf(a, b), maxOf(a, b), text)
+            val start = maxOf(selectionStart, 0)
+            val end = maxOf(selectionEnd, 0)
+            editableText.replace(minOf(start, end), maxOf(start, end), text)
         }
         return true
     }

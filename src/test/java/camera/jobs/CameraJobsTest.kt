@@ -78,10 +78,10 @@ class CameraJobsTest {
     fun run(r: ImageReaderProxy, k: Any = q) = getFuture<Any?> { q.a = ProcessingRequest(2, RequestWithCallback(req, retry, it)); null }.also { S(if (k is CountingImageReader) 3 else 0, k).onImageAvailable(r) }
     val e0 = CountingImageReader(S(0, q)); run(reader { img }, e0); assertEquals(1, e0.x); assertSame(img, got)
     assertThrows(ExecutionException::class.java) { run(reader { null }).get() }
-    assertSame(req, retry.a.first()); assertEquals(0, req.a); assertNull(err)
+    assertSame(req, retry.requests.first()); assertEquals(0, req.a); assertNull(err)
     run(reader { throw IllegalStateException() })
     assertEquals("Failed to acquire latest image", err!!.message); assertTrue(err!!.cause is IllegalStateException)
-    assertEquals(1, retry.a.size)
+    assertEquals(1, retry.requests.size)
   }
 
   @Test fun compatWrapperKinds() {
