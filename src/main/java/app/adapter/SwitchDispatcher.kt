@@ -122,7 +122,7 @@ class SwitchDispatcher(val kind: Int, val target: Any?) : v1.Consumer, CallbackT
                     if (image != null) {
                         processor.i(image)
                     } else {
-                        val request = processor.a as G.ProcessingRequest?
+                        val request = processor.a
                         if (request != null) {
                             val requestId = request.a
                             val error = ImageCaptureException(2, "Failed to acquire latest image", null)
@@ -130,7 +130,7 @@ class SwitchDispatcher(val kind: Int, val target: Any?) : v1.Consumer, CallbackT
                             // The request is read again after checkMainThread(). The failure is
                             // applied only if the same request id is still current, so a newer
                             // request is never failed by this one.
-                            val current = processor.a as G.ProcessingRequest?
+                            val current = processor.a
                             if (current != null && current.a == requestId) {
                                 val pipeline = current.h
                                 val callback = pipeline.a
@@ -164,12 +164,12 @@ class SwitchDispatcher(val kind: Int, val target: Any?) : v1.Consumer, CallbackT
                         }
                     }
                 } catch (e: IllegalStateException) {
-                    val request = processor.a as G.ProcessingRequest?
+                    val request = processor.a
                     if (request != null) {
                         val requestId = request.a
                         val error = ImageCaptureException(2, "Failed to acquire latest image", e)
                         Threads.checkMainThread()
-                        val current = processor.a as G.ProcessingRequest?
+                        val current = processor.a
                         if (current != null && current.a == requestId) {
                             val pipeline = current.h
                             val callback = pipeline.a

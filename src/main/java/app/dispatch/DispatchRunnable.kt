@@ -105,7 +105,6 @@ import com.dlzq.rongmai.MainActivity
 import com.fluttercandies.photo_manager.core.PhotoManager
 
 import io.flutter.plugin.common.BasicMessageChannel
-import io.flutter.plugin.common.MessageCodec
 
 import java.nio.MappedByteBuffer
 import java.util.AbstractMap
@@ -268,14 +267,14 @@ class DispatchRunnable(val kind: Int, val payload: Any?) : Runnable {
                         if (l != null) {
                             k.weakInstances.remove(l)
                             k.strongInstances.remove(l)
-                            val api = k.finalizationListener.api as InstanceManagerApi
+                            val api = k.finalizationListener.api
                             val callback = I2.RemovedIdentifier(l)
                             // The identifier is sent as a one-element list; the reply goes to a
                             // SwitchDispatcher of kind 12.
                             BasicMessageChannel<Any?>(
                                 api.messenger,
                                 "dev.flutter.pigeon.geocoding_android.PigeonInternalInstanceManager.removeStrongReference",
-                                InstanceManagerApi.codec.value as MessageCodec<Any?>
+                                InstanceManagerApi.codec.value
                             ).send(ListUtils.listOf(l), SwitchDispatcher(12, callback))
                         }
                     }

@@ -75,7 +75,6 @@ import q4.Task
 import proto.AesCmacKeyProto
 import proto.AesSivKeyProto
 import proto.HmacKeyProto
-import proto.KeyPrefixType
 
 import secret.SecretData
 
@@ -175,7 +174,7 @@ class GeocodingHandler(@JvmField val kind: Int) : ComponentRegistrar, ValueFunct
       3 -> {
         // This check sits outside the try, so a wrong type URL surfaces as
         // IllegalArgumentException rather than GeneralSecurityException.
-        if ((serialization.typeUrl as String) != "type.googleapis.com/google.crypto.tink.AesSivKey") {
+        if (serialization.typeUrl != "type.googleapis.com/google.crypto.tink.AesSivKey") {
           throw IllegalArgumentException("Wrong type URL in call to AesSivParameters.parseParameters")
         }
         try {
@@ -191,7 +190,7 @@ class GeocodingHandler(@JvmField val kind: Int) : ComponentRegistrar, ValueFunct
                 "Invalid key size %d; only 32-byte, 48-byte and 64-byte AES-SIV keys are supported",
                 Integer.valueOf(size)))
           }
-          val prefixType = serialization.outputPrefixType as KeyPrefixType
+          val prefixType = serialization.outputPrefixType
           val variants: Map<*, *> = VariantRegistry.variantsByPrefix
           // An unknown prefix type is rejected here; a known prefix mapped to null is rejected
           // just below.
@@ -207,14 +206,14 @@ class GeocodingHandler(@JvmField val kind: Int) : ComponentRegistrar, ValueFunct
           builder.w = parameters
           val keyBytes = proto.keyValue.toByteArray()
           builder.x = SecretData(ByteArrays.copyOf(keyBytes))
-          builder.y = serialization.idRequirement as Int?
+          builder.y = serialization.idRequirement
           return builder.t()
         } catch (e: InvalidProtocolBufferException) {
           throw GeneralSecurityException("Parsing AesSivKey failed")
         }
       }
       8 -> {
-        if ((serialization.typeUrl as String) != "type.googleapis.com/google.crypto.tink.AesCmacKey") {
+        if (serialization.typeUrl != "type.googleapis.com/google.crypto.tink.AesCmacKey") {
           throw IllegalArgumentException("Wrong type URL in call to AesCmacParameters.parseParameters")
         }
         try {
@@ -233,7 +232,7 @@ class GeocodingHandler(@JvmField val kind: Int) : ComponentRegistrar, ValueFunct
             throw GeneralSecurityException("Invalid tag size for AesCmacParameters: " + tagSize)
           }
           builder.x = tagSize
-          builder.y = CmacConverter.toVariant(serialization.outputPrefixType as KeyPrefixType)
+          builder.y = CmacConverter.toVariant(serialization.outputPrefixType)
           val parameters: AesCmacParams = builder.x()
           val keyBuilder = android.support.v4.media.session.t_2(6)
           keyBuilder.x = null
@@ -241,7 +240,7 @@ class GeocodingHandler(@JvmField val kind: Int) : ComponentRegistrar, ValueFunct
           keyBuilder.w = parameters
           val keyBytes = proto.keyValue.toByteArray()
           keyBuilder.x = SecretData(ByteArrays.copyOf(keyBytes))
-          keyBuilder.y = serialization.idRequirement as Int?
+          keyBuilder.y = serialization.idRequirement
           return keyBuilder.w()
         } catch (e: InvalidProtocolBufferException) {
           throw GeneralSecurityException("Parsing AesCmacKey failed")
@@ -250,7 +249,7 @@ class GeocodingHandler(@JvmField val kind: Int) : ComponentRegistrar, ValueFunct
         }
       }
       else -> {
-        if ((serialization.typeUrl as String) != "type.googleapis.com/google.crypto.tink.HmacKey") {
+        if (serialization.typeUrl != "type.googleapis.com/google.crypto.tink.HmacKey") {
           throw IllegalArgumentException("Wrong type URL in call to HmacProtoSerialization.parseKey")
         }
         try {
@@ -268,7 +267,7 @@ class GeocodingHandler(@JvmField val kind: Int) : ComponentRegistrar, ValueFunct
           parametersBuilder.keySize = proto.keyValue.size()
           parametersBuilder.tagSize = proto.params.tagSize
           parametersBuilder.hashType = HmacHelper.toHashType(proto.params.hash)
-          parametersBuilder.variant = HmacHelper.toVariant(serialization.outputPrefixType as KeyPrefixType)
+          parametersBuilder.variant = HmacHelper.toVariant(serialization.outputPrefixType)
           val parameters: HmacKey = parametersBuilder.build()
           val builder = android.support.v4.media.session.t_2(8)
           builder.x = null
@@ -276,7 +275,7 @@ class GeocodingHandler(@JvmField val kind: Int) : ComponentRegistrar, ValueFunct
           builder.w = parameters
           val keyBytes = proto.keyValue.toByteArray()
           builder.x = SecretData(ByteArrays.copyOf(keyBytes))
-          builder.y = serialization.idRequirement as Int?
+          builder.y = serialization.idRequirement
           return builder.y()
         } catch (e: InvalidProtocolBufferException) {
           throw GeneralSecurityException("Parsing HmacKey failed")
