@@ -1,3 +1,3 @@
 package B
 
-class ImageCaptureException(@JvmField val a: Int, message: String, cause: Throwable?) : Exception(message, cause)
+class ImageCaptureException(@JvmField val imageCaptureError: Int, message: String, cause: Throwable?) : Exception(message, cause)
