@@ -1,5 +1,7 @@
 package recording
 
+import androidx.concurrent.futures.ResolvableFuture
+
 class RecordingSession {
-    val completer = Completer()
+    val completer = ResolvableFuture.create<Void?>()
 }
