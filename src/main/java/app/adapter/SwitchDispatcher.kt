@@ -87,7 +87,7 @@ class SwitchDispatcher(val kind: Int, val target: Any?) : v1.Consumer, CallbackT
                 val entry = S1.Sample(cues.startTimeUs, E5.CueGroup.create(cues.cues, cues.durationUs))
                 segmenter.samples.add(entry)
                 val startTime = segmenter.startTimeUs
-                // Every entry is added to samples. It is passed to output() only when the start time
+                // Every entry is added to samples. It goes to output() only when the start time
                 // equals this sentinel or the cue start time is at or after it.
                 if (startTime == -9223372036854775807L || cues.startTimeUs >= startTime) {
                     segmenter.output(entry)
@@ -303,7 +303,7 @@ class SwitchDispatcher(val kind: Int, val target: Any?) : v1.Consumer, CallbackT
             handler.result.error(locationServicesDisabled.toString(), locationServicesDisabled.toDescription(), null)
             return
         }
-        // A present response counts as success when either flag, usable or present, is set. A null response
+        // A present response is a success when the usable or present flag is set. A null response
         // is reported as locationServicesDisabled.
         val response = task.getResult() as k4.LocationSettingsResponse?
         if (response != null) {
